@@ -1,0 +1,102 @@
+package app.channels;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.veltefen.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * allItems is the unfiltered source. visibleItems is what is displayed, and each filter pass
+ * rebuilds it.
+ */
+public final class ChannelAdapter extends RecyclerView.Adapter {
+    public final f.n_2 activity;
+    public final ArrayList allItems;
+    public final ItemClickListener itemClickListener;
+    public final ItemRemoveListener removeListener;
+    public String groupFilter = "All";
+    public String languageFilter = "All";
+    public String searchQuery = "";
+    public final SharedPreferences prefs;
+    public final ArrayList visibleItems;
+
+    public ChannelAdapter(f.n_2 activity, ArrayList channels, ItemClickListener itemClickListener, ItemRemoveListener removeListener) {
+        this.activity = activity;
+        // Two separate copies, so filtering visibleItems never loses entries from allItems, and
+        // the caller's list is not shared.
+        this.visibleItems = new ArrayList(channels);
+        this.allItems = new ArrayList(channels);
+        this.itemClickListener = itemClickListener;
+        this.removeListener = removeListener;
+        // Mode 0 is MODE_PRIVATE. This is the same file where favorites are written.
+        this.prefs = activity.getSharedPreferences("PlayerSettings", 0);
+    }
+
+    public final void applyFilters() {
+        // Filtering always starts from allItems, so loosening a filter brings rows back. A row
+        // must pass the group, language and search filters.
+        List list = (List) this.allItems.stream()
+                .filter(new ChannelFilterPredicate(this, 0))
+                .filter(new ChannelFilterPredicate(this, 1))
+                .filter(new ChannelFilterPredicate(this, 2))
+                .collect(Collectors.toList());
+        this.visibleItems.clear();
+        this.visibleItems.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Resets both lists but keeps the filter strings. They are not applied to the new data until
+     * applyFilters runs.
+     */
+    public final void setChannels(List items) {
+        this.allItems.clear();
+        this.allItems.addAll(items);
+        this.visibleItems.clear();
+        this.visibleItems.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.visibleItems.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
+        ChannelItem channel = (ChannelItem) this.visibleItems.get(position);
+        viewHolder.nameView.setText(channel.name);
+
+        RequestManager requestManager = Glide.with(viewHolder.adapter.activity);
+        String logoUrl = channel.logoUrl;
+        v3.a_2 builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(logoUrl);
+        v3.a_2 requestOptions = ((RequestBuilder) builder.n(l3.a_2.b, 10000)).j();
+
+        v3.a_2 elements = (RequestBuilder) requestOptions.e();
+
+        ((RequestBuilder) elements.n(r3.h_2.b, true)).into(viewHolder.logoView);
+
+        // Listeners are attached again on every bind because holders are recycled between items.
+        viewHolder.itemView.setOnClickListener(new ActionClickListener(0, viewHolder));
+        viewHolder.itemView.setOnLongClickListener(new FavoriteLongClickListener(viewHolder));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.channel_item, parent, false);
+        return new ChannelViewHolder(this, inflate);
+    }
+}

@@ -1,0 +1,14 @@
+package app.channels;
+
+import java.util.ArrayList;
+import java.util.function.Supplier;
+
+/**
+ * Returns a new empty ArrayList on every call.
+ */
+public final class ListSupplier implements Supplier {
+    @Override
+    public final Object get() {
+        return new ArrayList();
+    }
+}

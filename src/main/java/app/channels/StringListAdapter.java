@@ -1,0 +1,47 @@
+package app.channels;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.j1_2;
+
+import java.util.ArrayList;
+
+public final class StringListAdapter extends i0_2 {
+
+    public ArrayList items;
+    public androidx.media3.exoplayer.analytics.b_2 eventLogger;
+
+    @Override
+    public int getItemCount() {
+        // items must be set before the list is laid out, or this throws NullPointerException.
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(j1_2 holder, int position) {
+        StringViewHolder sHolder = (StringViewHolder) holder;
+        String s = (String) items.get(position);
+        sHolder.label.setText(s);
+        sHolder.itemView.setFocusable(true);
+        // Each bind sets new listeners, which replace those left from a view's earlier position
+        // when it is recycled.
+        sHolder.itemView.setOnFocusChangeListener(new HighlightFocusListener());
+        sHolder.itemView.setOnClickListener(new DispatchClickListener(this,s,1));
+    }
+
+    @Override
+    public j1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflating layout
+        View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        StringViewHolder holder = new StringViewHolder(view);
+        holder.label = (TextView) view.findViewById(android.R.id.text1);
+        // Set once per holder, because recycled holders keep their text colour across binds.
+        holder.label.setTextColor(Color.WHITE);
+        return holder;
+    }
+}

@@ -1,0 +1,796 @@
+package app.support;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.DeadObjectException;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.SparseArray;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.leanback.widget.GridLayoutManager;
+import androidx.leanback.widget.o_2;
+import androidx.leanback.widget.x0_2;
+import androidx.leanback.widget.y0_2;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.t_2;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.r1_2;
+
+import app.channels.Channel;
+
+import com.bumptech.glide.load.data.e_2;
+import com.veltefen.app.MainActivity;
+import com.veltefen.app.utils.AESUtil;
+import com.google.android.gms.common.api.Scope;
+
+import f.p0_2;
+
+import h4.h_2;
+import h4.n_2;
+import h4.p_2;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import k.g0_2;
+import k.l_2;
+import k.z_2;
+
+import k3.r_2;
+import k3.s_2;
+import k3.x_2;
+
+import l.e1_2;
+import l.k_2;
+import l.w3_2;
+
+import l1.q_2;
+
+import m0.f_2;
+
+import o7.d_2;
+import o7.u_2;
+import o7.w_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import s7.m_2;
+
+import t4.o2_2;
+
+import y1.g;
+import y1.i_2;
+
+/**
+ * What target holds depends on kind, and each method casts target to the type its kind set up.
+ * Calling a method meant for another kind fails with ClassCastException.
+ */
+public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f_2, t2.c_2 {
+    public static volatile TypedWrapper instance = null;
+    public final int kind;
+    public Object target;
+
+    public TypedWrapper(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public TypedWrapper(ContentInfo contentInfo) {
+        this.kind = 21;
+        contentInfo.getClass();
+        this.target = (ContentInfo) contentInfo;
+    }
+
+    /**
+     * Kind 6 leaves target null. Kind 18 gets a 10-byte scratch buffer, exactly one ID3 header for
+     * readId3Metadata. Kind 19 nests a kind-14 wrapper. Any unlisted kind gets a HashSet, which
+     * getStoredValues relies on.
+     */
+    public TypedWrapper(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 5:
+                this.target = new HashMap();
+                return;
+            case 6:
+                return;
+            case 14:
+                this.target = new k3.o_2(500L);
+                return;
+            case 18:
+                this.target = new ParsableByteArray(10);
+                return;
+            case 19:
+                this.target = new TypedWrapper(14);
+                return;
+            case 23:
+                h7.d_2.e("timeUnit", TimeUnit.MINUTES);
+                this.target = new m_2(r7.d_2.i);
+                return;
+            case 25:
+                char[] chars = z3.n_2.a;
+                this.target = new ArrayDeque(0);
+                return;
+            default:
+                this.target = new HashSet();
+                return;
+        }
+    }
+
+    public TypedWrapper(Uri uri, ClipDescription clipDescription, Uri linkUri) {
+        this.kind = 24;
+        // Which type gets wrapped depends only on the running SDK level: 25 or newer, or older.
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.target = new p0.f_2(uri, clipDescription, linkUri);
+        } else {
+            this.target = new a4.b_2(uri, clipDescription, linkUri, 15);
+        }
+    }
+
+    @Override
+    public boolean i(k.n_2 menu) {
+        k_2 presenter = (k_2) this.target;
+        // The presenter's own root menu n is never forwarded. Other menus go to the presenter's
+        // callback when one is set.
+        if (menu == presenter.n) {
+            return false;
+        }
+        ((g0_2) menu).L.getClass();
+        presenter.getClass();
+        z_2 callback = presenter.p;
+        if (callback != null) {
+            return callback.i(menu);
+        }
+        return false;
+    }
+
+    @Override
+    public ContentInfo j() {
+        return (ContentInfo) this.target;
+    }
+
+    @Override
+    public int e() {
+        return ((ContentInfo) this.target).getFlags();
+    }
+
+    @Override
+    public r_2 g(x_2 factory) {
+        // Kind 13 expects an AssetManager as target. Every other kind expects a TypedWrapper.
+        switch (this.kind) {
+            case 13:
+                return new k3.b_2((AssetManager) this.target, 0, this);
+            default:
+                return new l3.a_2((TypedWrapper) this.target);
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 21:
+                return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    public TypedWrapper(p7.a_2 threadFactory) {
+        this.kind = 26;
+        // There are no core threads and the queue is a SynchronousQueue, so every task goes
+        // straight to an idle thread or a new one. The pool size is unbounded, and idle threads
+        // exit after 60 seconds.
+        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
+    }
+
+    @Override
+    public e_2 p(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
+    }
+
+    @Override
+    public Object h() {
+        w3_2 holder = (w3_2) this.target;
+        return new g3.r_2((j3.d_2) holder.a, (j3.d_2) holder.b, (j3.d_2) holder.c, (j3.d_2) holder.d, (g3.n_2) holder.e, (g3.n_2) holder.f, (a4.b_2) holder.g);
+    }
+
+    public TypedWrapper(Context context, String suffix) {
+        this.kind = 22;
+        this.target = context.getSharedPreferences("FirebaseHeartBeat" + suffix, 0);
+    }
+
+    @Override
+    public void d(u_2 response) throws IOException {
+        MainActivity mainActivity = (MainActivity) this.target;
+        boolean successful = 200 <= response.o && response.o < 300;
+        w_2 body = response.r;
+        // The try/finally below is entered only for 2xx responses that have a body.
+        if (!successful || body == null) {
+            if (body != null) {
+                body.p();
+                return;
+            }
+            return;
+        }
+        try {
+            String text = body.p();
+            JSONObject envelope = new JSONObject(text);
+            // Responses whose timestamp is more than a minute off are ignored
+            if (Math.abs((System.currentTimeMillis() / 1000) - envelope.optLong("ts", 0L)) <= 60) {
+                String decrypted = AESUtil.decrypt(envelope.getString("payload"), envelope.getString("iv"), envelope.getString("tag"));
+                // An empty decryption result is skipped and the UI is not touched.
+                if (!decrypted.isEmpty()) {
+                    JSONArray streams = new JSONObject(decrypted).optJSONArray("streams");
+                    if (streams != null) {
+                        ArrayList channels = new ArrayList();
+                        // optString turns missing fields into empty strings. A non-object entry
+                        // throws instead, and the whole list is dropped.
+                        for (int index = 0; index < streams.length(); index++) {
+                            JSONObject stream = streams.getJSONObject(index);
+                            channels.add(new Channel(stream.optString("name"), stream.optString("url"), stream.optString("logo")));
+                        }
+                        // The list reaches the UI thread only after every entry has parsed.
+                        mainActivity.runOnUiThread(new t_2(this, 6, channels));
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            // malformed or undecryptable responses are dropped
+        } finally {
+            response.close();
+        }
+    }
+
+    @Override
+    public void l(k.n_2 menu) {
+        switch (this.kind) {
+            case 7:
+                p0_2 actionBar = (p0_2) this.target;
+                Window.Callback callback = actionBar.b;
+                if (actionBar.a.a.p()) {
+                    callback.onPanelClosed(108, menu);
+                    return;
+                } else {
+                    if (callback.onPreparePanel(0, null, menu)) {
+                        callback.onMenuOpened(108, menu);
+                        return;
+                    }
+                    return;
+                }
+            default:
+                Toolbar toolbar = (Toolbar) this.target;
+                k_2 presenter = toolbar.l_3.E;
+                if (presenter == null || !presenter.j()) {
+                    Iterator iterator = toolbar.R.b.iterator();
+                    if (iterator.hasNext()) {
+                        throw androidx.activity.h_2.h(iterator);
+                    }
+                }
+                TypedWrapper typedWrapper = toolbar.c0;
+                if (typedWrapper != null) {
+                    typedWrapper.l(menu);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public ClipData a() {
+        return ((ContentInfo) this.target).getClip();
+    }
+
+    @Override
+    public int o() {
+        return ((ContentInfo) this.target).getSource();
+    }
+
+    @Override
+    public void m(int code, Object data) {
+        // For codes 6 to 8, data must be a Throwable or this cast throws. The code is passed to
+        // the receiver in every case.
+        if (code == 6 || code == 7 || code == 8) {
+            Throwable error = (Throwable) data;
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(code);
+    }
+
+    @Override
+    public boolean k(k.n_2 menu, MenuItem menuItem) {
+        switch (this.kind) {
+            case 7:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void b(k.n_2 menu, boolean allMenusAreClosing) {
+        if (menu instanceof g0_2) {
+            ((g0_2) menu).K.k().c(false);
+        }
+        z_2 callback = ((k_2) this.target).p;
+        if (callback != null) {
+            callback.b(menu, allMenusAreClosing);
+        }
+    }
+
+    @Override
+    public void c(int value) {
+    }
+
+    @Override
+    public void n(int value) {
+    }
+
+    public void layoutView(Object item, int index, int size, int rowIndex, int edge) {
+        GridLayoutManager layoutManager = (GridLayoutManager) this.target;
+        androidx.emoji2.text.w_2 alignment = layoutManager.X;
+        View view = (View) item;
+        // MIN_VALUE and MAX_VALUE mean there is no fixed edge. The edge is then taken from axis j,
+        // or from i minus k when V.c is set.
+        if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
+            if (!layoutManager.V.c) {
+                edge = ((y0_2) alignment.o).j;
+            } else {
+                y0_2 axis = (y0_2) alignment.o;
+                edge = axis.i - axis.k;
+            }
+        }
+        int start;
+        int end;
+        // When V.c is set, the view ends at edge instead of starting there. Example: with edge 100
+        // and size 40, the view spans 100..140 normally and 60..100 when V.c is set.
+        if (!layoutManager.V.c) {
+            end = size + edge;
+            start = edge;
+        } else {
+            start = edge - size;
+            end = edge;
+        }
+        int otherStart = layoutManager.a1(rowIndex) + ((y0_2) alignment.p).j - layoutManager.J;
+        x0_2 childStates = layoutManager.c0;
+        r1_2 savedStates = (r1_2) childStates.c;
+        // Saved child state is keyed by the index as a string. It is restored before f1 places the
+        // view.
+        if (savedStates != null) {
+            SparseArray sparseArray = (SparseArray) savedStates.m(Integer.toString(index));
+            if (sparseArray != null) {
+                view.restoreHierarchyState(sparseArray);
+            }
+        }
+        layoutManager.f1(view, rowIndex, start, end, otherStart);
+        if (!layoutManager.v.g) {
+            layoutManager.B1();
+        }
+        if ((layoutManager.C & 3) != 1) {
+            o_2 pendingMove = layoutManager.G;
+            if (pendingMove != null) {
+                GridLayoutManager owner = pendingMove.t;
+                if (pendingMove.r) {
+                    int remaining = pendingMove.s;
+                    if (remaining != 0) {
+                        pendingMove.s = owner.l1(remaining, true);
+                    }
+                }
+                int remaining = pendingMove.s;
+                // The pending move finishes once no steps remain, or once the owner cannot move
+                // further in that direction.
+                if (remaining == 0 || ((remaining > 0 && owner.d1()) || (pendingMove.s < 0 && (owner.H() == 0 || owner.r.H(0) != null)))) {
+                    pendingMove.a = owner.E;
+                    pendingMove.j();
+                }
+            }
+        }
+    }
+
+    public int recycleAndFill(int position, boolean append, Object[] out, boolean disappearing) {
+        GridLayoutManager layoutManager = (GridLayoutManager) this.target;
+        // Positions are offset by w before B.d looks up the view.
+        View view = layoutManager.B.d(position - layoutManager.w);
+        androidx.leanback.widget.n_2 layoutParams = (androidx.leanback.widget.n_2) view.getLayoutParams();
+        layoutManager.r.K(view);
+        layoutParams.getClass();
+        // Removed views are not added or focused, but they are still returned through out[0].
+        if (!((androidx.leanback.widget.n_2) view.getLayoutParams()).a.isRemoved()) {
+            if (disappearing) {
+                // append adds the view at index -1, otherwise at index 0.
+                layoutManager.b(view, append ? -1 : 0, true);
+            } else {
+                layoutManager.b(view, append ? -1 : 0, false);
+            }
+            int visibility = layoutManager.I;
+            if (visibility != -1) {
+                view.setVisibility(visibility);
+            }
+            androidx.leanback.widget.o_2 pendingMove = layoutManager.G;
+            if (pendingMove != null) {
+                GridLayoutManager owner = pendingMove.t;
+                if (!pendingMove.r && pendingMove.s != 0) {
+                    int next = owner.E;
+                    if (pendingMove.s > 0) {
+                        next += owner.T;
+                    } else {
+                        next -= owner.T;
+                    }
+                    View focusTarget = null;
+                    // Walks from E in steps of T, in the move's direction, until the steps run out
+                    // or no view exists at next.
+                    while (pendingMove.s != 0) {
+                        View candidate = pendingMove.b.y.s(next);
+                        if (candidate == null) {
+                            break;
+                        }
+                        if (candidate.getVisibility() == 0) {
+                            if (!owner.R() || candidate.hasFocusable()) {
+                                owner.E = next;
+                                // each focusable view consumes one step of the pending move
+                                if (pendingMove.s > 0) {
+                                    pendingMove.s--;
+                                } else {
+                                    pendingMove.s++;
+                                }
+                                focusTarget = candidate;
+                            }
+                        }
+                        if (pendingMove.s <= 0) {
+                            next -= owner.T;
+                        } else {
+                            next += owner.T;
+                        }
+                    }
+                    if (focusTarget != null && owner.R()) {
+                        // Bit 32 is set only for the duration of requestFocus and is cleared right
+                        // after.
+                        owner.C |= 32;
+                        focusTarget.requestFocus();
+                        owner.C &= -33;
+                    }
+                }
+            }
+            if (view.findFocus() != null) {
+                ((androidx.leanback.widget.n_2) view.getLayoutParams()).getClass();
+            }
+            if ((layoutManager.C & 3) != 1) {
+                if (position == layoutManager.E && layoutManager.G == null) {
+                    layoutManager.S0();
+                }
+            } else if ((layoutManager.C & 4) == 0) {
+                if ((layoutManager.C & 16) == 0 && position == layoutManager.E) {
+                    layoutManager.S0();
+                } else if ((layoutManager.C & 16) != 0 && position >= layoutManager.E && view.hasFocusable()) {
+                    layoutManager.E = position;
+                    layoutManager.C &= -17;
+                    layoutManager.S0();
+                }
+            }
+            layoutManager.h1(view);
+        }
+        out[0] = view;
+        return layoutManager.s == 0 ? GridLayoutManager.X0(view) : GridLayoutManager.W0(view);
+    }
+
+    public void requestLayoutAt(int position) {
+        GridLayoutManager layoutManager = (GridLayoutManager) this.target;
+        View view = layoutManager.s(position - layoutManager.w);
+        if ((layoutManager.C & 3) == 1) {
+            layoutManager.C0(layoutManager.B, layoutManager.a.n(view), view);
+        } else {
+            layoutManager.x0(view, layoutManager.B);
+        }
+    }
+
+    public int getViewStart(int position) {
+        GridLayoutManager layoutManager = (GridLayoutManager) this.target;
+        View view = layoutManager.s(position - layoutManager.w);
+        if ((layoutManager.C & 262144) != 0) {
+            return layoutManager.t.b(view);
+        }
+        return layoutManager.t.e(view);
+    }
+
+    public int getEndOffset() {
+        GridLayoutManager layoutManager = (GridLayoutManager) this.target;
+        return layoutManager.v.b() + layoutManager.w;
+    }
+
+    public int getDecoratedSize(int position) {
+        GridLayoutManager layoutManager = (GridLayoutManager) this.target;
+        View view = layoutManager.s(position - layoutManager.w);
+        // f0 is a shared static rect, so its width or height is read before any other call can
+        // overwrite it.
+        Rect rect = GridLayoutManager.f0;
+        layoutManager.B(view, rect);
+        return layoutManager.s == 0 ? rect.width() : rect.height();
+    }
+
+    /**
+     * Both branches produce zero-padded year-month-day strings, which sort lexicographically in
+     * date order. removeOldestHeartBeat depends on that.
+     */
+    public synchronized String formatDate(long millis) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            Instant instant = new Date(millis).toInstant();
+            ZoneOffset offset = ZoneOffset.UTC;
+            LocalDateTime time = c4.a_2.n(instant).toLocalDateTime();
+            DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
+            return c4.a_2.k(time);
+        }
+        // Locale.UK keeps the digits and separators fixed whatever the device locale is.
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(new Date(millis));
+    }
+
+    public Set getStoredValues() {
+        // unmodifiableSet wraps the set without copying it. The lock covers only creating the
+        // view, not later reads through it.
+        synchronized ((HashSet) this.target) {
+            return Collections.unmodifiableSet((HashSet) this.target);
+        }
+    }
+
+    public synchronized ArrayList getAllHeartBeats() {
+        ArrayList arrayList;
+        arrayList = new ArrayList();
+        // Only Set-valued entries hold dates. fire-count, last-used-date and fire-global are
+        // skipped.
+        for (Map.Entry entry : ((SharedPreferences) this.target).getAll().entrySet()) {
+            if (entry.getValue() instanceof Set) {
+                String str = (String) entry.getKey();
+                arrayList.add(new n6.a_2(new ArrayList((Set) entry.getValue()), str));
+            }
+        }
+        // Reading all heartbeats also stores the current time as fire-global.
+        saveGlobalFireTime(System.currentTimeMillis());
+        return arrayList;
+    }
+
+    public synchronized void removeHeartBeatDate(String str) {
+        String strFindKeyForValue = findKeyForValue(str);
+        if (strFindKeyForValue == null) {
+            return;
+        }
+        // The stored set is copied before editing, because sets returned by SharedPreferences must
+        // not be modified in place.
+        HashSet hashSet = new HashSet(((SharedPreferences) this.target).getStringSet(strFindKeyForValue, new HashSet()));
+        hashSet.remove(str);
+        // A key whose set becomes empty is removed rather than stored empty.
+        if (hashSet.isEmpty()) {
+            ((SharedPreferences) this.target).edit().remove(strFindKeyForValue).commit();
+        } else {
+            ((SharedPreferences) this.target).edit().putStringSet(strFindKeyForValue, hashSet).commit();
+        }
+    }
+
+    public synchronized void removeOldestHeartBeat() {
+        SharedPreferences.Editor editorPutLong;
+        long fireCount = ((SharedPreferences) this.target).getLong("fire-count", 0L);
+        String str = "";
+        String oldest = null;
+        for (Map.Entry entry : ((SharedPreferences) this.target).getAll().entrySet()) {
+            if (entry.getValue() instanceof Set) {
+                for (String date : (Set<String>) entry.getValue()) {
+                    // String comparison finds the earliest date. On a tie, the first date seen is
+                    // kept.
+                    if (oldest != null && oldest.compareTo(date) <= 0) {
+                        continue;
+                    }
+                    str = (String) entry.getKey();
+                    oldest = date;
+                }
+            }
+        }
+        HashSet hashSet = new HashSet(((SharedPreferences) this.target).getStringSet(str, new HashSet()));
+        hashSet.remove(oldest);
+        // Removing one date lowers fire-count by one in the same commit.
+        editorPutLong = ((SharedPreferences) this.target).edit().putStringSet(str, hashSet).putLong("fire-count", fireCount - 1);
+        editorPutLong.commit();
+    }
+
+    public synchronized void clearHeartBeats() {
+        SharedPreferences.Editor editorRemove = ((SharedPreferences) this.target).edit();
+        // All date sets and fire-count are removed in one commit. last-used-date and fire-global
+        // are kept.
+        for (Map.Entry entry : ((SharedPreferences) this.target).getAll().entrySet()) {
+            if (entry.getValue() instanceof Set) {
+                editorRemove.remove((String) entry.getKey());
+            }
+        }
+        editorRemove.remove("fire-count");
+        editorRemove.commit();
+    }
+
+    public synchronized void recycle(d3.c_2 item) {
+        // Clearing b and c before pooling keeps a pooled item from holding its previous contents.
+        item.b = null;
+        item.c = null;
+        ((ArrayDeque) this.target).offer(item);
+    }
+
+    public synchronized void recordHeartBeat(String str, long j) {
+        String strFormatDate = formatDate(j);
+        // A date already recorded today is never added again. At most it moves under key str, if
+        // it is stored under another key.
+        if (((SharedPreferences) this.target).getString("last-used-date", "").equals(strFormatDate)) {
+            String strFindKeyForValue = findKeyForValue(strFormatDate);
+            if (strFindKeyForValue == null) {
+                return;
+            }
+            if (strFindKeyForValue.equals(str)) {
+                return;
+            } else {
+                moveHeartBeatDate(str, strFormatDate);
+            }
+        } else {
+            long fireCount = ((SharedPreferences) this.target).getLong("fire-count", 0L);
+            // The cap check is an equality, so it fires only when the count is exactly 29, and the
+            // oldest date is dropped first. Example: 29 becomes 28, then the new date brings it
+            // back to 29.
+            if (fireCount + 1 == 30) {
+                removeOldestHeartBeat();
+                fireCount = ((SharedPreferences) this.target).getLong("fire-count", 0L);
+            }
+            HashSet hashSet = new HashSet(((SharedPreferences) this.target).getStringSet(str, new HashSet()));
+            hashSet.add(strFormatDate);
+            ((SharedPreferences) this.target).edit().putStringSet(str, hashSet).putLong("fire-count", fireCount + 1).putString("last-used-date", strFormatDate).commit();
+        }
+    }
+
+    public synchronized void saveGlobalFireTime(long j) {
+        ((SharedPreferences) this.target).edit().putLong("fire-global", j).commit();
+    }
+
+    public synchronized void moveHeartBeatDate(String str, String date) {
+        // Removing the date first keeps each date under a single key.
+        removeHeartBeatDate(date);
+        HashSet hashSet = new HashSet(((SharedPreferences) this.target).getStringSet(str, new HashSet()));
+        hashSet.add(date);
+        ((SharedPreferences) this.target).edit().putStringSet(str, hashSet).commit();
+    }
+
+    public synchronized String findKeyForValue(String str) {
+        // Returns the first key, in getAll order, whose set holds str, or null when no set does.
+        for (Map.Entry entry : ((SharedPreferences) this.target).getAll().entrySet()) {
+            if (entry.getValue() instanceof Set) {
+                Iterator it = ((Set) entry.getValue()).iterator();
+                while (it.hasNext()) {
+                    if (str.equals((String) it.next())) {
+                        return (String) entry.getKey();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void f() {
+    }
+
+    public Metadata readId3Metadata(q_2 input, g framePredicate) {
+        ParsableByteArray scratch = (ParsableByteArray) this.target;
+        Metadata metadata = null;
+        int bytesPeeked = 0;
+        // Peeks consecutive ID3 tags. Only the first tag is parsed; later ones are skipped but
+        // still counted.
+        while (true) {
+            try {
+                if (false) {
+                    throw (EOFException) null;
+                }
+                input.i(scratch.getData(), 0, 10);
+            } catch (EOFException e) {
+                // A header cut short by the end of input ends the scan.
+                break;
+            }
+            scratch.setPosition(0);
+            // 4801587 is the "ID3" tag header
+            if (scratch.readUnsignedInt24() != 4801587) {
+                break;
+            }
+            // Skips the two version bytes and the flags byte. The synchsafe size excludes the
+            // 10-byte header. Example: a size of 1000 gives a tagLength of 1010.
+            scratch.skipBytes(3);
+            int synchSafeInt = scratch.readSynchSafeInt();
+            int tagLength = synchSafeInt + 10;
+            if (metadata == null) {
+                byte[] tagData = new byte[tagLength];
+                System.arraycopy(scratch.getData(), 0, tagData, 0, 10);
+                input.i(tagData, 10, synchSafeInt);
+                metadata = new i_2(framePredicate).c(tagLength, tagData);
+            } else {
+                input.d(synchSafeInt);
+            }
+            // bytesPeeked sums whole tags, headers included, so the final d call covers every tag
+            // read.
+            bytesPeeked += tagLength;
+        }
+        input.g();
+        input.d(bytesPeeked);
+        return metadata;
+    }
+
+    public void dispatchRequest(e4.b_2 result) {
+        // A nonzero m is only reported to the listener, and no request is sent.
+        if (result.m != 0) {
+            o2_2 listener = ((h4.b_2) this.target).o;
+            if (listener != null) {
+                listener.a(result);
+                return;
+            }
+            return;
+        }
+        h4.b_2 client = (h4.b_2) this.target;
+        client.getClass();
+        // The request goes out with no scopes and an empty extras bundle.
+        Collection collection = Collections.EMPTY_SET;
+        Bundle bundle = new Bundle();
+        h4.d_2 request = new h4.d_2(6, client.p, e4.d_2.a, null, null, h4.d_2.z, new Bundle(), null, h4.d_2.A, h4.d_2.A, true, 0, false, null);
+        request.o = client.b.getPackageName();
+        request.r = bundle;
+        if (collection != null) {
+            request.q = (Scope[]) collection.toArray(new Scope[0]);
+        }
+        request.u = request.t = h4.b_2.t;
+        try {
+            if (false) {
+                throw (DeadObjectException) null;
+            }
+            // The service reference is read and used under lock g. Nothing is sent while it is
+            // null.
+            synchronized (client.g) {
+                h_2 service = client.h;
+                if (service != null) {
+                    service.s(new n_2(client, client.s.get()), request);
+                }
+            }
+        } catch (DeadObjectException e) {
+            // A dead service is reported through the handler with the current request id instead
+            // of being thrown.
+            int requestId = client.s.get();
+            Handler handler = client.e;
+            handler.sendMessage(handler.obtainMessage(6, requestId, 3));
+        } catch (SecurityException e) {
+            // SecurityException is rethrown so that it reaches the caller.
+            throw e;
+        } catch (RemoteException | RuntimeException e) {
+            // Other remote or runtime failures are posted to the handler as message 1.
+            int requestId = client.s.get();
+            Handler handler = client.e;
+            handler.sendMessage(handler.obtainMessage(1, requestId, -1, new p_2(client, 8, null, null)));
+        }
+    }
+}

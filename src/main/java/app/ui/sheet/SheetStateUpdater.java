@@ -1,0 +1,84 @@
+package app.ui.sheet;
+
+import android.view.View;
+
+import androidx.activity.k_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.Reference;
+import java.util.WeakHashMap;
+
+import m0.f0_2;
+import m0.x0_2;
+
+/**
+ * Updates sheet state.
+ */
+public final class SheetStateUpdater {
+
+    public final int mode;
+    public final Runnable settleRunnable;
+    public boolean posted;
+    public final z.a_2 sheet;
+    public int pendingState;
+
+    /**
+     * While posted is true, calls only overwrite pendingState, so the last requested state wins.
+     * With no live view reference, the request is dropped.
+     */
+    public void updateState(int state) {
+        switch(this.mode) {
+            case 0:
+                BottomSheetBehavior behavior = (BottomSheetBehavior)this.sheet;
+                Reference reference = behavior.U;
+                if(reference != null && reference.get() != null) {
+                    this.pendingState = state;
+                    if(!this.posted) {
+                        // The settle runnable is passed to f0_2.m only once until posted is
+                        // cleared.
+                        View child = (View)behavior.U.get();
+                        k_2 runnable = (k_2)this.settleRunnable;
+                        WeakHashMap map = x0_2.a;
+                        f0_2.m(child, runnable);
+                        this.posted = true;
+                    }
+
+                    return;
+                }
+
+                return;
+            default:
+                SideSheetBehavior sideBehavior = (SideSheetBehavior)this.sheet;
+                if(sideBehavior.p != null && sideBehavior.p.get() != null) {
+                    this.pendingState = state;
+                    if(!this.posted) {
+                        View child = (View)sideBehavior.p.get();
+                        // Mode 1 must carry the d_2 runnable set by the side-sheet constructor, or
+                        // this cast throws.
+                        androidx.activity.d_2 runnable = (androidx.activity.d_2)this.settleRunnable;
+                        WeakHashMap map = x0_2.a;
+                        f0_2.m(child, runnable);
+                        this.posted = true;
+                    }
+
+                    return;
+                }
+
+        }
+    }
+    public SheetStateUpdater(BottomSheetBehavior behavior) {
+        this.mode = 0;
+        this.sheet = behavior;
+        // Mode 0 pairs the bottom sheet with a k_2 runnable, and updateState casts it back to that
+        // type.
+        this.settleRunnable = new k_2(5, this);
+    }
+
+    public SheetStateUpdater(SideSheetBehavior behavior) {
+        this.mode = 1;
+        this.sheet = behavior;
+        this.settleRunnable = new androidx.activity.d_2(9, this);
+    }
+}

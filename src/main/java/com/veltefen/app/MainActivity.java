@@ -1,0 +1,201 @@
+package com.veltefen.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.emoji2.text.w_2;
+import androidx.media3.common.o_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.channels.MainClickListener;
+import app.channels.MainRunnable;
+import app.channels.PlatformAdapter;
+import channels.QueryHandler;
+
+import com.veltefen.app.utils.KeyProvider;
+
+import f.n_2;
+
+import h7.d_2;
+
+import j0.c_2;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import o7.k_2;
+import o7.q_2;
+import o7.r_2;
+
+import p7.b_2;
+
+import s7.i_2;
+
+public class MainActivity extends n_2 {
+
+    public static final int REQUEST_CODE = 0;
+    public PlatformAdapter platformAdapter;
+    public RecyclerView platformRecycler;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When UrlProvider.a(this) is empty, no layout is set and nothing is fetched.
+        if (UrlProvider.a(this).isEmpty()) {
+            return;
+        }
+        setContentView(R.layout.activity_main);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_main));
+        this.platformRecycler = (RecyclerView) findViewById(R.id.platformRecycler);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar_main);
+        this.platformRecycler.setLayoutManager(new GridLayoutManager(getResources().getInteger(R.integer.grid_columns)));
+        ArrayList arrayListOf = new ArrayList();
+        o_2 clickCallback = new o_2(6, this);
+        PlatformAdapter adapter = new PlatformAdapter();
+        adapter.context = this;
+        adapter.platforms = arrayListOf;
+        new ArrayList(arrayListOf);
+        adapter.clickListener = clickCallback;
+        this.platformAdapter = adapter;
+        this.platformRecycler.setAdapter(adapter);
+        fetchPlatforms();
+    }
+
+    public final void fetchPlatforms() {
+        String baseUrl = UrlProvider.a(this);
+        // An empty base URL closes the activity instead of sending a request.
+        if (baseUrl.isEmpty()) {
+            finish();
+            return;
+        }
+
+        q_2 clientBuilder = new q_2();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        d_2.e("unit", timeUnit);
+        clientBuilder.r = b_2.b(15L);
+        clientBuilder.s = b_2.b(20L);
+        r_2 client = new r_2(clientBuilder);
+        String key = KeyProvider.k();
+        // Whole seconds. The same value is signed and sent as ts, so both must come from this one
+        // reading.
+        long currentTimestamp = System.currentTimeMillis() / 1000;
+        String timestampStr = String.valueOf(currentTimestamp);
+        String signature = "";
+
+        // the request is signed with an HMAC-SHA256 of the timestamp
+        try {
+            Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
+            // The key bytes are UTF-8, matching the encoding of the signed timestamp.
+            SecretKeySpec secret_key = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256");
+            sha256_HMAC.init(secret_key);
+            byte[] hash = sha256_HMAC.doFinal(timestampStr.getBytes(StandardCharsets.UTF_8));
+            StringBuilder result = new StringBuilder();
+            for (byte b : hash) {
+                // Formatter treats each byte as unsigned, so -1 becomes "ff". The 32-byte digest
+                // gives 64 lowercase hex characters.
+                result.append(String.format("%02x", b));
+            }
+            signature = result.toString();
+        } catch (Exception e) {
+        }
+
+        // If signing failed, the request is still sent with sign empty. This assumes baseUrl has
+        // no query string of its own, since the parameters start with "?".
+        String finalUrl = baseUrl + "?ts=" + currentTimestamp + "&sign=" + signature;
+
+        w_2 builder = new w_2(8);
+        builder.w(finalUrl);
+        String packageName = getPackageName();
+        d_2.e("value", packageName);
+        // Every request names the app package and the client through these headers.
+        k_2 packageHeaders = (k_2) builder.o;
+        e6.b_2.e("X-Package");
+        e6.b_2.f(packageName, "X-Package");
+        packageHeaders.a("X-Package", packageName);
+        k_2 clientHeaders = (k_2) builder.o;
+        e6.b_2.e("X-Client");
+        e6.b_2.f("veltefen-android", "X-Client");
+        clientHeaders.a("X-Client", "veltefen-android");
+        c_2 request = builder.m();
+        i_2 httpCall = new i_2(client, request);
+        u6.c_2 callback = new u6.c_2(3, this);
+        httpCall.e(callback);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_home_menu, menu);
+        MenuItem menuItemTelegram = menu.findItem(R.id.action_telegram);
+        // A menu item without an action view gets no click listener.
+        if (menuItemTelegram != null && menuItemTelegram.getActionView() != null) {
+            menuItemTelegram.getActionView().setOnClickListener(new MainClickListener(this, 0));
+        }
+        MenuItem menuItemRefresh = menu.findItem(R.id.action_refresh);
+        if (menuItemRefresh != null && menuItemRefresh.getActionView() != null) {
+            menuItemRefresh.getActionView().setOnClickListener(new MainClickListener(this, 1));
+        }
+        MenuItem menuItemFavorites = menu.findItem(R.id.action_favorites);
+        if (menuItemFavorites != null && menuItemFavorites.getActionView() != null) {
+            menuItemFavorites.getActionView().setOnClickListener(new MainClickListener(this, 2));
+        }
+        final MainActivity activity = this;
+        // Posted 200 ms later on the main looper, after the menu is built.
+        new Handler(Looper.getMainLooper()).postDelayed(new MainRunnable(activity, 0), 200L);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.action_favorites) {
+            Intent i = new Intent(this, FavoritesActivity.class);
+            startActivity(i);
+            return true;
+
+        }
+        if (itemId == R.id.action_refresh) {
+            refreshPlatforms();
+            return true;
+
+        }
+        if (itemId != R.id.action_telegram) {
+            return super.onOptionsItemSelected(menuItem);
+
+        }
+        // Opens UrlProvider.b(this) in whichever app handles VIEW.
+        Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse(UrlProvider.b(this)));
+        startActivity(i2);
+        return true;
+
+    }
+
+    public final void refreshPlatforms() {
+        ((ConcurrentHashMap) QueryHandler.getInstance().entries).clear();
+        this.progressBar.setVisibility(View.VISIBLE);
+        // 16 is FLAG_NOT_TOUCHABLE; the window ignores touches until the flag is cleared.
+        getWindow().setFlags(16, 16);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        this.platformRecycler.startAnimation(fadeOut);
+        final MainActivity activity = this;
+        // Delayed by the fade-out duration so the runnable runs once the animation has finished.
+        new Handler(Looper.getMainLooper()).postDelayed(new MainRunnable(activity, 1), fadeOut.getDuration());
+    }
+
+}
