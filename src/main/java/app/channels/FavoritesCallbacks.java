@@ -2,6 +2,7 @@ package app.channels;
 
 import android.widget.Toast;
 
+import channels.QueryHandler;
 import com.veltefen.app.FavoritesActivity;
 
 import java.util.ArrayList;
@@ -29,9 +30,9 @@ public final class FavoritesCallbacks implements ItemClickListener, ItemRemoveLi
                 this.activity.openPlayer(str, allItems);
                 return;
             }
-            if (((ConcurrentHashMap) UrlCache.getInstance().entries).containsKey(optString)) {
+            if (((ConcurrentHashMap) QueryHandler.getInstance().entries).containsKey(optString)) {
                 // A cache hit plays immediately and skips the network request.
-                this.activity.playFavorite((String) ((ConcurrentHashMap) UrlCache.getInstance().entries).get(optString), channel, optString, allItems);
+                this.activity.playFavorite((String) ((ConcurrentHashMap) QueryHandler.getInstance().entries).get(optString), channel, optString, allItems);
             } else {
                 Toast.makeText(this.activity, "Refreshing stream...", Toast.LENGTH_SHORT).show();
                 o7.r_2 client = new o7.r_2();

@@ -1,9 +1,9 @@
 package app.channels;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewTreeObserver;
 
-import androidx.recyclerview.widget.j1_2;
 
 import com.veltefen.app.FavoritesActivity;
 
@@ -25,7 +25,7 @@ public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLay
         // Unregisters itself first so it acts on only one layout pass and not on every later one.
         activity.favoritesRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        j1_2 holder = activity.favoritesRecycler.H(position);
+        RecyclerView.ViewHolder holder = activity.favoritesRecycler.H(position);
         // With no holder or view at this position, focus stays where it is.
         if (holder != null && holder.itemView != null) {
             holder.itemView.requestFocus();

@@ -28,7 +28,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         this.qualities = qualityList;
         // The first option flagged as selected wins, and any later flags are ignored.
         for (int i = 0; i < qualityList.size(); i++) {
-            if (((QualityOption) qualityList.get(i)).selected) {
+            if (((TrackItem) qualityList.get(i)).selected) {
                 this.selectedIndex = i;
                 return;
             }
@@ -43,14 +43,14 @@ public final class QualityAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QualityViewHolder qualityViewHolder = (QualityViewHolder) holder;
-        QualityOption quality = (QualityOption) this.qualities.get(position);
+        TrackItem quality = (TrackItem) this.qualities.get(position);
         RadioButton radioButton = qualityViewHolder.radioButton;
         String str;
         Format format = quality.format;
         // Without a Format, the index decides the label: -1 gives Auto, -2 gives None, anything
         // else gives Unknown.
         if (format == null) {
-            int i = quality.index;
+            int i = quality.groupIndex;
             if (i == -1) {
                 str = "Auto";
             } else if (i == -2) {

@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class StringListAdapter extends i0_2 {
+public final class StringListAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
     public androidx.media3.exoplayer.analytics.b_2 eventLogger;
@@ -23,7 +22,7 @@ public final class StringListAdapter extends i0_2 {
     }
 
     @Override
-    public void onBindViewHolder(j1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StringViewHolder sHolder = (StringViewHolder) holder;
         String s = (String) items.get(position);
         sHolder.label.setText(s);
@@ -35,7 +34,7 @@ public final class StringListAdapter extends i0_2 {
     }
 
     @Override
-    public j1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating layout
         View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
         StringViewHolder holder = new StringViewHolder(view);

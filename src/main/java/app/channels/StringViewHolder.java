@@ -1,11 +1,11 @@
 package app.channels;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j1_2;
 
-public final class StringViewHolder extends j1_2 {
+public final class StringViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The constructor leaves this null. The adapter assigns it right after creating the holder.

@@ -32,6 +32,6 @@ public final class SourceSelectionListener implements SelectionCallback {
         // selects secondaryItems with count 1.
         ArrayList targetList = index == 0 ? primaryItems : secondaryItems;
         int count = index == 0 ? 2 : 1;
-        PlayerActivity.runUpdateTrackList(activity, recyclerView, targetList, count);
+        PlayerActivity.refreshTrackList(activity, recyclerView, targetList, count);
     }
 }

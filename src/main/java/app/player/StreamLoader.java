@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
-import network.RequestConfig;
+import http.RequestConfig;
 
 import org.json.JSONObject;
 

@@ -29,7 +29,8 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.r1_2;
 
-import app.channels.Channel;
+import app.channels.Platform;
+import app.player.PlayerUtils;
 
 import com.bumptech.glide.load.data.e_2;
 import com.veltefen.app.MainActivity;
@@ -260,7 +261,7 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
                         // throws instead, and the whole list is dropped.
                         for (int index = 0; index < streams.length(); index++) {
                             JSONObject stream = streams.getJSONObject(index);
-                            channels.add(new Channel(stream.optString("name"), stream.optString("url"), stream.optString("logo")));
+                            channels.add(new Platform(stream.optString("name"), stream.optString("url"), stream.optString("logo")));
                         }
                         // The list reaches the UI thread only after every entry has parsed.
                         mainActivity.runOnUiThread(new t_2(this, 6, channels));
@@ -546,9 +547,9 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
         if (Build.VERSION.SDK_INT >= 26) {
             Instant instant = new Date(millis).toInstant();
             ZoneOffset offset = ZoneOffset.UTC;
-            LocalDateTime time = c4.a_2.n(instant).toLocalDateTime();
+            LocalDateTime time = PlayerUtils.toUtcDateTime(instant).toLocalDateTime();
             DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
-            return c4.a_2.k(time);
+            return PlayerUtils.formatIsoDate(time);
         }
         // Locale.UK keeps the digits and separators fixed whatever the device locale is.
         return new SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(new Date(millis));

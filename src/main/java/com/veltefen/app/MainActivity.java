@@ -72,7 +72,7 @@ public class MainActivity extends n_2 {
         adapter.context = this;
         adapter.platforms = arrayListOf;
         new ArrayList(arrayListOf);
-        adapter.clickListener = clickCallback;
+        adapter.contextHolder = clickCallback;
         this.platformAdapter = adapter;
         this.platformRecycler.setAdapter(adapter);
         fetchPlatforms();
@@ -135,7 +135,7 @@ public class MainActivity extends n_2 {
         clientHeaders.a("X-Client", "veltefen-android");
         c_2 request = builder.m();
         i_2 httpCall = new i_2(client, request);
-        u6.c_2 callback = new u6.c_2(3, this);
+        app.support.TypedWrapper callback = new app.support.TypedWrapper(3, this);
         httpCall.e(callback);
     }
 
@@ -179,8 +179,8 @@ public class MainActivity extends n_2 {
             return super.onOptionsItemSelected(menuItem);
 
         }
-        // Opens UrlProvider.b(this) in whichever app handles VIEW.
-        Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse(UrlProvider.b(this)));
+        // Opens UrlProvider.getUrl(this) in whichever app handles VIEW.
+        Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse(UrlProvider.getUrl(this)));
         startActivity(i2);
         return true;
 

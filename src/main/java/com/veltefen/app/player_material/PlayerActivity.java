@@ -243,7 +243,7 @@ public class PlayerActivity extends BaseActivity {
                 bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "PlayerActivity");
                 bundle.putLong("duration_seconds", seconds);
                 // Sends the event through the analytics SDK's internal client
-                f1_2 measurement = xStat.analytics.a;
+                f1_2 measurement = xStat.firebaseAnalytics.a;
                 measurement.b(new z0_2(measurement, null, "player_activity_time", bundle, false));
             }
             // Zeroed so a second onStop without an onStart in between cannot report the same span
@@ -278,7 +278,7 @@ public class PlayerActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (engine.player != null && engine.player.isPlaying()) {
                 PipCompat.enterPictureInPicture(this,
-                        PlayerUtils.getPipParams().setAspectRatio(new Rational(16, 9)).build());
+                        PlayerUtils.newPipParamsBuilder().setAspectRatio(new Rational(16, 9)).build());
             }
         }
     }
@@ -522,26 +522,26 @@ public class PlayerActivity extends BaseActivity {
         btnFavorite = playerView.findViewById(R.id.btn_favorite);
 
         if (btnLock != null)
-            btnLock.setOnClickListener(new PlayerClickListener(this, 0));
+            btnLock.setOnClickListener(new PlayerClickListener(this, 6));
         if (btnUnlock != null)
-            btnUnlock.setOnClickListener(new PlayerClickListener(this, 1));
+            btnUnlock.setOnClickListener(new PlayerClickListener(this, 7));
         if (btnQuality != null)
-            btnQuality.setOnClickListener(new PlayerClickListener(this, 2));
+            btnQuality.setOnClickListener(new PlayerClickListener(this, 0));
         if (btnResize != null)
-            btnResize.setOnClickListener(new PlayerClickListener(this, 3));
+            btnResize.setOnClickListener(new PlayerClickListener(this, 1));
         if (btnFullscreen != null)
-            btnFullscreen.setOnClickListener(new PlayerClickListener(this, 4));
+            btnFullscreen.setOnClickListener(new PlayerClickListener(this, 2));
         if (btnFavorite != null) {
-            btnFavorite.setOnClickListener(new PlayerClickListener(this, 5));
+            btnFavorite.setOnClickListener(new PlayerClickListener(this, 3));
             btnFavorite.setSelected(favoriteChannels.contains(channelJsonString));
         }
 
         btnPrevChannel = playerView.findViewById(R.id.btn_prev_channel);
         btnNextChannel = playerView.findViewById(R.id.btn_next_channel);
         if (btnPrevChannel != null)
-            btnPrevChannel.setOnClickListener(new PlayerClickListener(this, 6));
+            btnPrevChannel.setOnClickListener(new PlayerClickListener(this, 4));
         if (btnNextChannel != null)
-            btnNextChannel.setOnClickListener(new PlayerClickListener(this, 7));
+            btnNextChannel.setOnClickListener(new PlayerClickListener(this, 5));
         updateNavigationButtons();
 
         // 0 is RESIZE_MODE_FIT, the default before the user has cycled modes.
@@ -629,8 +629,8 @@ public class PlayerActivity extends BaseActivity {
             RecyclerView qualityRecyclerView = dialog.findViewById(R.id.quality_recycler_view);
             qualityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-            List<Tracks.Group> videoTrackGroups = new ArrayList<>();
-            List<Tracks.Group> audioTrackGroups = new ArrayList<>();
+            ArrayList<Tracks.Group> videoTrackGroups = new ArrayList<>();
+            ArrayList<Tracks.Group> audioTrackGroups = new ArrayList<>();
 
             for (Tracks.Group group : engine.player.getCurrentTracks().getGroups()) {
                 if (group.getType() == C.TRACK_TYPE_VIDEO && group.isSupported()) {
@@ -665,9 +665,9 @@ public class PlayerActivity extends BaseActivity {
         QualityAdapter adapter = (QualityAdapter) qualityRecyclerView.getAdapter();
         if (adapter == null || engine.player == null) return;
 
-        int selectedPosition = adapter.selectedPosition;
+        int selectedPosition = adapter.selectedIndex;
         // -1 means no row is selected: the dialog closes and nothing changes.
-        TrackItem selectedTrack = (selectedPosition != -1) ? (TrackItem) adapter.items.get(selectedPosition) : null;
+        TrackItem selectedTrack = (selectedPosition != -1) ? (TrackItem) adapter.qualities.get(selectedPosition) : null;
         if (selectedTrack == null) {
             dialog.dismiss();
             return;
@@ -709,7 +709,7 @@ public class PlayerActivity extends BaseActivity {
 
     @OptIn(markerClass = UnstableApi.class)
     private void updateTrackList(RecyclerView recyclerView, List<Tracks.Group> groups, int trackType) {
-        List<TrackItem> trackItems = new ArrayList<>();
+        ArrayList<TrackItem> trackItems = new ArrayList<>();
         TrackSelectionParameters params = engine.player.getTrackSelectionParameters();
         boolean isManualOverrideActive = false;
         for (Tracks.Group group : groups) {
