@@ -69,7 +69,7 @@ public class MainActivity extends n_2 {
         ArrayList arrayListOf = new ArrayList();
         o_2 clickCallback = new o_2(6, this);
         PlatformAdapter adapter = new PlatformAdapter();
-        adapter.context = this;
+        adapter.activity = this;
         adapter.platforms = arrayListOf;
         new ArrayList(arrayListOf);
         adapter.contextHolder = clickCallback;

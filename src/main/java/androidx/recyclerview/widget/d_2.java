@@ -1,0 +1,55 @@
+package androidx.recyclerview.widget;
+
+import app.channels.ChannelItem;
+import app.channels.FavoriteRunner;
+
+import channels.QueryHandler;
+
+import com.veltefen.app.FavoritesActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+import o7.u_2;
+
+/**
+ * FavoritesActivity's callback for a favorite's refreshed playlist: a 2xx body is cached and played
+ * from; otherwise the stored data plays (FavoriteRunner).
+ */
+public final class d_2 implements o7.d_2 {
+    public final Object q;
+    public final ChannelItem channel;
+    public final int index;
+    public final ArrayList items;
+    public final String url;
+
+    public d_2(FavoritesActivity activity, ChannelItem channel, int index, ArrayList items, String url) {
+        this.q = activity;
+        this.channel = channel;
+        this.index = index;
+        this.items = items;
+        this.url = url;
+    }
+
+    @Override
+    public void d(u_2 response) throws IOException {
+        FavoritesActivity activity = (FavoritesActivity) this.q;
+        try {
+            if (response.o < 200 || response.o >= 300 || response.r == null) {
+                activity.runOnUiThread(new FavoriteRunner(this, channel, index, items, 0));
+                return;
+            }
+            String body = response.r.p();
+            ((ConcurrentHashMap) QueryHandler.getInstance().entries).put(url, body);
+            activity.runOnUiThread(() -> activity.playFavorite(body, channel, url, items));
+        } finally {
+            response.close();
+        }
+    }
+
+    @Override
+    public void a(IOException e) {
+        ((FavoritesActivity) this.q).runOnUiThread(new FavoriteRunner(this, channel, index, items, 1));
+    }
+}

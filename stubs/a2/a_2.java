@@ -1,0 +1,26 @@
+// Stand-in for a Parcelable.Creator keyed by kind (21, the only kind used, is ParcelableItem).
+package a2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.model.ParcelableItem;
+
+public final class a_2 implements Parcelable.Creator {
+
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return new ParcelableItem(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new ParcelableItem[size];
+    }
+}

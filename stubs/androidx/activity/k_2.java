@@ -1,0 +1,24 @@
+// Stand-in for the bottom sheet's settle runnable: applies the pending state of its SheetStateUpdater.
+package androidx.activity;
+
+import app.ui.sheet.SheetStateUpdater;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class k_2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public k_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        SheetStateUpdater updater = (SheetStateUpdater) this.target;
+        updater.posted = false;
+        ((BottomSheetBehavior) updater.sheet).C(updater.pendingState);
+    }
+}

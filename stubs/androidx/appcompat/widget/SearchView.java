@@ -1,0 +1,91 @@
+// Stand-in for AppCompat's SearchView (menu action view): a search plate holding the text field A; reports text changes and submits to the query listener.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+public class SearchView extends LinearLayout {
+
+    public final SearchAutoComplete A;
+    public CharSequence l0;
+    private android.widget.SearchView.OnQueryTextListener queryListener;
+
+    public SearchView(Context context) {
+        this(context, null);
+    }
+
+    public SearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        FrameLayout plate = new FrameLayout(context);
+        plate.setId(androidx.appcompat.R.id.search_plate);
+        this.A = new SearchAutoComplete(context);
+        this.A.setId(androidx.appcompat.R.id.search_src_text);
+        this.A.setSingleLine(true);
+        this.A.setMinEms(10);
+        this.A.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        plate.addView(this.A, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(plate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.A.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                l0 = s.toString();
+                if (queryListener != null) {
+                    queryListener.onQueryTextChange(s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        this.A.setOnEditorActionListener((view, actionId, event) -> {
+            submitQuery();
+            return true;
+        });
+    }
+
+    public void setOnQueryTextListener(android.widget.SearchView.OnQueryTextListener listener) {
+        this.queryListener = listener;
+    }
+
+    // Puts the query into the field (a text change) and submits it when asked.
+    public void setQuery(CharSequence query, boolean submit) {
+        this.A.setText(query);
+        if (query != null) {
+            this.A.setSelection(this.A.length());
+            this.l0 = query;
+        }
+        if (submit) {
+            submitQuery();
+        }
+    }
+
+    private void submitQuery() {
+        if (this.queryListener != null) {
+            this.queryListener.onQueryTextSubmit(this.A.getText().toString());
+        }
+    }
+
+    public static class SearchAutoComplete extends EditText {
+
+        public SearchAutoComplete(Context context) {
+            super(context);
+        }
+
+        public SearchAutoComplete(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+    }
+}

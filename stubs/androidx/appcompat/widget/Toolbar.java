@@ -1,0 +1,31 @@
+// Stand-in for AppCompat's Toolbar (the app's action bar view): a framework Toolbar keeping its menu view, menu host and menu callback.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.support.TypedWrapper;
+
+import l.u1_2;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    public ActionMenuView l_3;
+    public final u1_2 R = new u1_2();
+    public TypedWrapper c0;
+
+    public Toolbar(Context context) {
+        super(context);
+        this.l_3 = new ActionMenuView(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.l_3 = new ActionMenuView(context);
+    }
+
+    // isOverflowMenuShowing.
+    public boolean p() {
+        return isOverflowMenuShowing();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Media3 window helper: switches a window to the HDR color mode.
+package androidx.media3.common.util;
+
+import android.content.pm.ActivityInfo;
+import android.view.Window;
+
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static void y(Window window) {
+        window.setColorMode(ActivityInfo.COLOR_MODE_HDR);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Media3's FfmpegLibrary (the FFmpeg decoder extension): never packaged here, so never available.
+package androidx.media3.decoder.ffmpeg;
+
+public final class FfmpegLibrary {
+    private FfmpegLibrary() {
+    }
+
+    public static boolean isAvailable() {
+        return false;
+    }
+}

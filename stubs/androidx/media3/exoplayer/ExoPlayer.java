@@ -1,0 +1,163 @@
+// Stand-in for Media3's ExoPlayer: decodes nothing, keeps its media source, state, listeners and track data;
+// the host plays the device through setPlaybackState, setCurrentTracks and setPlayerError.
+package androidx.media3.exoplayer;
+
+import android.content.Context;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExoPlayer implements Player {
+    public final Context context;
+    public final DefaultRenderersFactory renderersFactory;
+    public final DefaultTrackSelector trackSelector;
+    public final List<Player.Listener> listeners = new ArrayList<>();
+    public MediaSource mediaSource;
+    public PlaybackException playerError;
+    public boolean released;
+
+    private int playbackState = STATE_IDLE;
+    private boolean playWhenReady;
+    private boolean playing;
+    private TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder().build();
+    private Tracks currentTracks = new Tracks(new ArrayList<>());
+
+    private ExoPlayer(Builder builder) {
+        context = builder.context;
+        renderersFactory = builder.renderersFactory;
+        trackSelector = builder.trackSelector;
+    }
+
+    public void addListener(Player.Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void setMediaSource(MediaSource mediaSource) {
+        this.mediaSource = mediaSource;
+    }
+
+    public void prepare() {
+        if (playbackState == STATE_IDLE) {
+            playerError = null;
+            setPlaybackState(STATE_BUFFERING);
+        }
+    }
+
+    public void play() {
+        playWhenReady = true;
+        updatePlaying();
+    }
+
+    public void pause() {
+        playWhenReady = false;
+        updatePlaying();
+    }
+
+    public void stop() {
+        setPlaybackState(STATE_IDLE);
+    }
+
+    // After release no listener is told anything more.
+    public void release() {
+        released = true;
+        playbackState = STATE_IDLE;
+        playing = false;
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public TrackSelectionParameters getTrackSelectionParameters() {
+        return trackSelectionParameters;
+    }
+
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+        trackSelectionParameters = parameters;
+    }
+
+    public Tracks getCurrentTracks() {
+        return currentTracks;
+    }
+
+    // Device side: the tracks the loaded stream offers.
+    public void setCurrentTracks(Tracks tracks) {
+        currentTracks = tracks;
+    }
+
+    // Device side: the stream reached a new state (listeners hear it, and isPlaying follows).
+    public void setPlaybackState(int state) {
+        if (released || state == playbackState) {
+            return;
+        }
+        playbackState = state;
+        for (Player.Listener listener : new ArrayList<>(listeners)) {
+            listener.onPlaybackStateChanged(state);
+        }
+        updatePlaying();
+    }
+
+    // Device side: playback failed; the player reports the error and goes idle.
+    public void setPlayerError(PlaybackException error) {
+        if (released) {
+            return;
+        }
+        playerError = error;
+        for (Player.Listener listener : new ArrayList<>(listeners)) {
+            listener.onPlayerError(error);
+        }
+        setPlaybackState(STATE_IDLE);
+    }
+
+    private void updatePlaying() {
+        boolean nowPlaying = !released && playbackState == STATE_READY && playWhenReady;
+        if (nowPlaying == playing) {
+            return;
+        }
+        playing = nowPlaying;
+        for (Player.Listener listener : new ArrayList<>(listeners)) {
+            listener.onIsPlayingChanged(nowPlaying);
+        }
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private DefaultRenderersFactory renderersFactory;
+        private DefaultTrackSelector trackSelector;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setRenderersFactory(DefaultRenderersFactory renderersFactory) {
+            this.renderersFactory = renderersFactory;
+            return this;
+        }
+
+        public Builder setTrackSelector(DefaultTrackSelector trackSelector) {
+            this.trackSelector = trackSelector;
+            return this;
+        }
+
+        public ExoPlayer build() {
+            return new ExoPlayer(this);
+        }
+    }
+}

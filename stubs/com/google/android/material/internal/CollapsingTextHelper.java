@@ -1,0 +1,10 @@
+// Stand-in for Material's CollapsingTextHelper (a text field's floating label): keeps how far the label is expanded.
+package com.google.android.material.internal;
+
+public final class CollapsingTextHelper {
+    public float expansion;
+
+    public void k(float fraction) {
+        this.expansion = fraction;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's executor type (no members are called).
+package j3;
+
+public class d_2 {
+}

@@ -1,0 +1,21 @@
+// Stand-in for OkHttp's named thread factory: threads carry the name and daemon flag given.
+package p7;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class a_2 implements ThreadFactory {
+    public final String name;
+    public final boolean daemon;
+
+    public a_2(String name, boolean daemon) {
+        this.name = name;
+        this.daemon = daemon;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, name);
+        thread.setDaemon(daemon);
+        return thread;
+    }
+}
