@@ -107,11 +107,18 @@ public class ExoPlayer implements Player {
         if (released || state == playbackState) {
             return;
         }
+        // As on a device, the getters already give the new state (isPlaying included) when listeners hear it.
+        boolean wasPlaying = playing;
         playbackState = state;
+        playing = playWhenReady && state == STATE_READY;
         for (Player.Listener listener : new ArrayList<>(listeners)) {
             listener.onPlaybackStateChanged(state);
         }
-        updatePlaying();
+        if (playing != wasPlaying) {
+            for (Player.Listener listener : new ArrayList<>(listeners)) {
+                listener.onIsPlayingChanged(playing);
+            }
+        }
     }
 
     // Device side: playback failed; the player reports the error and goes idle.

@@ -223,6 +223,7 @@ public class PlayerActivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = {"app.player", "com.veltefen.app.player_material"})
     public void lifecycle() {
         ActivityController<PlayerActivity> c = ctl(0, A);
         PlayerActivity a = c.get();
@@ -290,7 +291,7 @@ public class PlayerActivityTest {
         Configuration cfg = new Configuration(a.getResources().getConfiguration());
         cfg.orientation = Configuration.ORIENTATION_PORTRAIT;
         a.onConfigurationChanged(cfg);
-        assertEquals(bars, ic.getRequestedVisibleTypes() & bars);
+        assertEquals(7, ic.getRequestedVisibleTypes() & 7);
         assertFalse(full.isSelected());
     }
 }
