@@ -122,7 +122,7 @@ public final class PacketReader implements t_2, s3.a_2 {
         }
         // The marker is cleared and the bytes are then added big-endian. For example, 0x40 0x02
         // gives length 1 and result 2, and 0x81 gives 1.
-        int result = firstByte & (~mask);
+        long result = firstByte & (~mask);
         source.i(byteArray.getData(), 1, length);
         while (i < length) {
             byte[] bytes = byteArray.getData();
