@@ -19,13 +19,10 @@ public final class f_2 {
                 q_2 segment = new q_2();
                 if (l == null) {
                     segment.f = segment;
-                    segment.g = segment;
                     l = segment;
                 } else {
-                    segment.g = tail;
                     segment.f = l;
                     tail.f = segment;
-                    l.g = segment;
                 }
                 tail = segment;
             }
@@ -103,11 +100,9 @@ public final class f_2 {
                     tail = tail.f;
                 }
                 tail.f = head.f;
-                head.f.g = tail;
                 l = head.f;
             }
             head.f = null;
-            head.g = null;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Okio's Segment: bytes a[b..c), next f and previous g in the buffer's circular list.
+// Stand-in for Okio's Segment: bytes a[b..c) and next f in the buffer's circular list.
 package b8;
 
 public final class q_2 {
@@ -7,7 +7,6 @@ public final class q_2 {
     public int b;
     public int c;
     public q_2 f;
-    public q_2 g;
 
     public q_2() {
         this(new byte[SIZE], 0, 0);

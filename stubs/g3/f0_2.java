@@ -5,10 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 public class f0_2 implements Handler.Callback {
-    public final int kind;
-
     public f0_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

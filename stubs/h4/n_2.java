@@ -1,12 +1,10 @@
-// Stand-in for Play services' service callbacks: the client and the request id they answer.
+// Stand-in for Play services' service callbacks: the request id they answer.
 package h4;
 
 public final class n_2 {
-    public final b_2 client;
     public final int requestId;
 
     public n_2(b_2 client, int requestId) {
-        this.client = client;
         this.requestId = requestId;
     }
 }

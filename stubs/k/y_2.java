@@ -5,11 +5,7 @@ import android.widget.PopupWindow;
 
 public class y_2 {
 
-    public final PopupWindow i;
-
-    public y_2(PopupWindow i) {
-        this.i = i;
-    }
+    public PopupWindow i;
 
     // isShowing.
     public boolean b() {

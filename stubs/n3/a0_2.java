@@ -1,9 +1,8 @@
-// Stand-in for Glide's byte-array resource: keeps the bytes; recycling only marks it.
+// Stand-in for Glide's byte-array resource: keeps the bytes; recycling does nothing.
 package n3;
 
 public class a0_2 implements g3.c0_2 {
     public final byte[] bytes;
-    public boolean recycled;
 
     public a0_2(byte[] bytes) {
         this.bytes = bytes;
@@ -16,6 +15,5 @@ public class a0_2 implements g3.c0_2 {
 
     @Override
     public void a() {
-        this.recycled = true;
     }
 }

@@ -6,8 +6,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public final class r_2 {
-    public final int connectTimeoutMillis;
-    public final int readTimeoutMillis;
     public final OkHttpClient client;
 
     public r_2() {
@@ -15,8 +13,6 @@ public final class r_2 {
     }
 
     public r_2(q_2 builder) {
-        this.connectTimeoutMillis = builder.r;
-        this.readTimeoutMillis = builder.s;
         this.client = new OkHttpClient.Builder()
                 .connectTimeout(builder.r, TimeUnit.MILLISECONDS)
                 .readTimeout(builder.s, TimeUnit.MILLISECONDS)

@@ -5,7 +5,6 @@ import androidx.media3.common.Metadata;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public final class i_2 {
@@ -38,13 +37,12 @@ public final class i_2 {
         while (pos + headerLength <= end && data[pos] != 0) {
             String id = new String(data, pos, idLength, StandardCharsets.ISO_8859_1);
             int size = majorVersion == 4 ? synchSafe(data, pos + 4) : bigEndian(data, pos + idLength, idLength == 3 ? 3 : 4);
-            int frameFlags = majorVersion == 2 ? 0 : (data[pos + 8] & 0xff) << 8 | (data[pos + 9] & 0xff);
             int bodyStart = pos + headerLength;
             if (size < 0 || bodyStart + size > end) {
                 break;
             }
             if (framePredicate == null || framePredicate.a(id)) {
-                frames.add(new Frame(id, frameFlags, Arrays.copyOfRange(data, bodyStart, bodyStart + size)));
+                frames.add(new Frame(id));
             }
             pos = bodyStart + size;
         }
@@ -67,16 +65,12 @@ public final class i_2 {
         return value;
     }
 
-    // One ID3 frame: its id, header flags and raw body.
+    // One ID3 frame: its id.
     public static final class Frame implements Metadata.Entry {
         public final String id;
-        public final int flags;
-        public final byte[] data;
 
-        public Frame(String id, int flags, byte[] data) {
+        public Frame(String id) {
             this.id = id;
-            this.flags = flags;
-            this.data = data;
         }
     }
 }

@@ -7,11 +7,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class k_2 implements Runnable {
 
-    public final int kind;
     public final Object target;
 
     public k_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

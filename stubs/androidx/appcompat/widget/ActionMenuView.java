@@ -2,7 +2,6 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import l.k_2;
 
@@ -12,9 +11,5 @@ public class ActionMenuView extends android.widget.ActionMenuView {
 
     public ActionMenuView(Context context) {
         super(context);
-    }
-
-    public ActionMenuView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -60,18 +60,6 @@ public class SearchView extends LinearLayout {
         this.queryListener = listener;
     }
 
-    // Puts the query into the field (a text change) and submits it when asked.
-    public void setQuery(CharSequence query, boolean submit) {
-        this.A.setText(query);
-        if (query != null) {
-            this.A.setSelection(this.A.length());
-            this.l0 = query;
-        }
-        if (submit) {
-            submitQuery();
-        }
-    }
-
     private void submitQuery() {
         if (this.queryListener != null) {
             this.queryListener.onQueryTextSubmit(this.A.getText().toString());
@@ -82,10 +70,6 @@ public class SearchView extends LinearLayout {
 
         public SearchAutoComplete(Context context) {
             super(context);
-        }
-
-        public SearchAutoComplete(Context context, AttributeSet attrs) {
-            super(context, attrs);
         }
     }
 }

@@ -7,13 +7,11 @@ import okhttp3.Headers;
 import okhttp3.Request;
 
 public final class w_2 {
-    public final int kind;
     public Object o;
     public Object p;
     public String url;
 
     public w_2(int kind) {
-        this.kind = kind;
         if (kind == 8) {
             this.o = new k_2();
         }

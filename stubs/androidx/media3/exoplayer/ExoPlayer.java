@@ -15,12 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExoPlayer implements Player {
-    public final Context context;
-    public final DefaultRenderersFactory renderersFactory;
-    public final DefaultTrackSelector trackSelector;
     public final List<Player.Listener> listeners = new ArrayList<>();
     public MediaSource mediaSource;
-    public PlaybackException playerError;
     public boolean released;
 
     private int playbackState = STATE_IDLE;
@@ -30,9 +26,6 @@ public class ExoPlayer implements Player {
     private Tracks currentTracks = new Tracks(new ArrayList<>());
 
     private ExoPlayer(Builder builder) {
-        context = builder.context;
-        renderersFactory = builder.renderersFactory;
-        trackSelector = builder.trackSelector;
     }
 
     public void addListener(Player.Listener listener) {
@@ -45,7 +38,6 @@ public class ExoPlayer implements Player {
 
     public void prepare() {
         if (playbackState == STATE_IDLE) {
-            playerError = null;
             setPlaybackState(STATE_BUFFERING);
         }
     }
@@ -126,7 +118,6 @@ public class ExoPlayer implements Player {
         if (released) {
             return;
         }
-        playerError = error;
         for (Player.Listener listener : new ArrayList<>(listeners)) {
             listener.onPlayerError(error);
         }
@@ -145,21 +136,14 @@ public class ExoPlayer implements Player {
     }
 
     public static final class Builder {
-        private final Context context;
-        private DefaultRenderersFactory renderersFactory;
-        private DefaultTrackSelector trackSelector;
-
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder setRenderersFactory(DefaultRenderersFactory renderersFactory) {
-            this.renderersFactory = renderersFactory;
             return this;
         }
 
         public Builder setTrackSelector(DefaultTrackSelector trackSelector) {
-            this.trackSelector = trackSelector;
             return this;
         }
 

@@ -5,17 +5,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public class RequestBuilder extends v3.a_2 {
-    public final Glide glide;
-    public final RequestManager requestManager;
-    public final Class resourceClass;
-    public final Context context;
     public Object model;
 
     public RequestBuilder(Glide glide, RequestManager requestManager, Class resourceClass, Context context) {
-        this.glide = glide;
-        this.requestManager = requestManager;
-        this.resourceClass = resourceClass;
-        this.context = context;
     }
 
     public v3.a_2 load(String model) {

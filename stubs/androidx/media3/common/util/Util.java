@@ -8,9 +8,6 @@ import android.os.Build;
 public final class Util {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
-    private Util() {
-    }
-
     public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {

@@ -5,9 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.view.Window;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     public static void y(Window window) {
         window.setColorMode(ActivityInfo.COLOR_MODE_HDR);
     }

@@ -2,9 +2,6 @@
 package androidx.media3.decoder.ffmpeg;
 
 public final class FfmpegLibrary {
-    private FfmpegLibrary() {
-    }
-
     public static boolean isAvailable() {
         return false;
     }

@@ -1,16 +1,9 @@
-// Stand-in for Glide's asset-path data fetcher: keeps the asset manager, path and kind it is given.
+// Stand-in for Glide's asset-path data fetcher, made from an asset manager, a path and a kind.
 package com.bumptech.glide.load.data;
 
 import android.content.res.AssetManager;
 
 public class k_2 implements e_2 {
-    public final AssetManager assetManager;
-    public final String path;
-    public final int kind;
-
     public k_2(AssetManager assetManager, String path, int kind) {
-        this.assetManager = assetManager;
-        this.path = path;
-        this.kind = kind;
     }
 }

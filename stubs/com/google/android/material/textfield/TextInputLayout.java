@@ -2,7 +2,6 @@
 package com.google.android.material.textfield;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.google.android.material.internal.CollapsingTextHelper;
@@ -12,9 +11,5 @@ public class TextInputLayout extends LinearLayout {
 
     public TextInputLayout(Context context) {
         super(context);
-    }
-
-    public TextInputLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -1,10 +1,5 @@
-// Stand-in for Play services' Scope: an OAuth scope string.
+// Stand-in for Play services' Scope (an OAuth scope): only its array type is used.
 package com.google.android.gms.common.api;
 
 public final class Scope {
-    public final String uri;
-
-    public Scope(String uri) {
-        this.uri = uri;
-    }
 }
