@@ -1,4 +1,4 @@
-// Stand-in for Media3's Player: the playback states, the state queries and the listener callbacks.
+// Stand-in for Media3's Player: the playback states, the state queries, play and pause, and the listener callbacks.
 package androidx.media3.common;
 
 public interface Player {
@@ -10,6 +10,12 @@ public interface Player {
     int getPlaybackState();
 
     boolean isPlaying();
+
+    boolean getPlayWhenReady();
+
+    void play();
+
+    void pause();
 
     interface Listener {
         default void onIsPlayingChanged(boolean isPlaying) {

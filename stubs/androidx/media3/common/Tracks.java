@@ -41,6 +41,10 @@ public final class Tracks {
             return mediaTrackGroup.getFormat(trackIndex);
         }
 
+        public boolean isTrackSupported(int trackIndex) {
+            return supported[trackIndex];
+        }
+
         public boolean isTrackSelected(int trackIndex) {
             return selected[trackIndex];
         }

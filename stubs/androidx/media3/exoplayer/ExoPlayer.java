@@ -1,11 +1,13 @@
 // Stand-in for Media3's ExoPlayer: decodes nothing, keeps its media source, state, listeners and track data;
-// the host plays the device through setPlaybackState, setCurrentTracks and setPlayerError.
+// the host plays the device through setPlaybackState, setCurrentTracks and setPlayerError; the track selection parameters
+// decide which of the reported tracks are selected.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -23,7 +25,8 @@ public class ExoPlayer implements Player {
     private boolean playWhenReady;
     private boolean playing;
     private TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder().build();
-    private Tracks currentTracks = new Tracks(new ArrayList<>());
+    private Tracks reportedTracks = new Tracks(new ArrayList<>());
+    private Tracks currentTracks = reportedTracks;
 
     private ExoPlayer(Builder builder) {
     }
@@ -83,15 +86,44 @@ public class ExoPlayer implements Player {
 
     public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
         trackSelectionParameters = parameters;
+        selectTracks();
     }
 
     public Tracks getCurrentTracks() {
         return currentTracks;
     }
 
-    // Device side: the tracks the loaded stream offers.
+    // Device side: the tracks the loaded stream offers, with the ones it selected.
     public void setCurrentTracks(Tracks tracks) {
-        currentTracks = tracks;
+        reportedTracks = tracks;
+        selectTracks();
+    }
+
+    // A type with an override has exactly the overridden tracks selected and a disabled type none;
+    // for any other type what the device reported stays.
+    private void selectTracks() {
+        List<Tracks.Group> groups = new ArrayList<>();
+        for (Tracks.Group group : reportedTracks.getGroups()) {
+            int type = group.getType();
+            boolean disabled = trackSelectionParameters.disabledTrackTypes.contains(type);
+            boolean overridden = false;
+            for (TrackSelectionOverride override : trackSelectionParameters.overrides.values()) {
+                overridden |= override.getType() == type;
+            }
+            if (!disabled && !overridden) {
+                groups.add(group);
+                continue;
+            }
+            TrackSelectionOverride override = trackSelectionParameters.overrides.get(group.getMediaTrackGroup());
+            boolean[] supported = new boolean[group.length];
+            boolean[] selected = new boolean[group.length];
+            for (int i = 0; i < group.length; i++) {
+                supported[i] = group.isTrackSupported(i);
+                selected[i] = !disabled && override != null && override.trackIndices.contains(i);
+            }
+            groups.add(new Tracks.Group(group.getMediaTrackGroup(), supported, selected));
+        }
+        currentTracks = new Tracks(groups);
     }
 
     // Device side: the stream reached a new state (listeners hear it, and isPlaying follows).

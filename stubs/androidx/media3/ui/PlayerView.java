@@ -1,9 +1,10 @@
 // Stand-in for Media3's PlayerView: a FrameLayout whose children (controller included) come from the layout;
-// keeps its player and every controller setting it is given.
+// keeps its player and every controller setting it is given; the controller's play/pause button toggles the player.
 package androidx.media3.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.media3.common.Player;
@@ -31,6 +32,16 @@ public class PlayerView extends FrameLayout {
 
     public void setPlayer(Player player) {
         this.player = player;
+        View playPause = findViewById(androidx.media3.ui.R.id.exo_play_pause);
+        if (playPause != null) {
+            playPause.setOnClickListener(player == null ? null : v -> {
+                if (player.getPlayWhenReady()) {
+                    player.pause();
+                } else {
+                    player.play();
+                }
+            });
+        }
     }
 
     public void setUseController(boolean useController) {

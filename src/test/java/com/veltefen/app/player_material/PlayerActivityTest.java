@@ -92,6 +92,19 @@ public class PlayerActivityTest {
         ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    // A finger's tap at this point of the window.
+    static void tap(View root, float x, float y) {
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
+    }
+
+    static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        tap(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+    }
+
     @Test
     public void loadChannel() throws Exception {
         prefs().edit().putString("selected_audio_lang", "fr").commit();
@@ -120,7 +133,17 @@ public class PlayerActivityTest {
     public void controls() {
         PlayerActivity a = start(0, A, B);
         View lock = a.findViewById(R.id.btn_lock), unlock = a.findViewById(R.id.btn_unlock), group = a.findViewById(R.id.unlocked_controls);
-        lock.performClick();
+        int width = lock.getRootView().getWidth();
+        for (int id : new int[]{R.id.btn_lock, R.id.btn_prev_channel, R.id.exo_play_pause, R.id.btn_next_channel,
+                R.id.btn_quality, R.id.btn_resize, R.id.btn_fullscreen, R.id.btn_favorite}) {
+            View b = a.findViewById(id);
+            int[] at = new int[2];
+            b.getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[0] + b.getWidth() <= width && b.getWidth() > 0);
+        }
+        tap(a.findViewById(R.id.exo_play_pause));
+        assertFalse(player(a).getPlayWhenReady());
+        tap(lock);
         assertEquals(View.GONE, group.getVisibility());
         assertEquals(View.VISIBLE, unlock.getVisibility());
         unlock.performClick();
@@ -136,7 +159,7 @@ public class PlayerActivityTest {
         a.findViewById(R.id.btn_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, a.getRequestedOrientation());
         View fav = a.findViewById(R.id.btn_favorite), prev = a.findViewById(R.id.btn_prev_channel), next = a.findViewById(R.id.btn_next_channel);
-        fav.performClick();
+        tap(fav);
         assertTrue(fav.isSelected());
         assertEquals(Set.of(A), prefs().getStringSet("favorite_channels", null));
         assertFalse(prev.isEnabled());
@@ -165,12 +188,28 @@ public class PlayerActivityTest {
         return l;
     }
 
-    static Dialog pick(PlayerActivity a, int tab, int row) {
+    static Dialog open(PlayerActivity a, int tab) {
         a.findViewById(R.id.btn_quality).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((ViewGroup) d.findViewById(R.id.tab_layout)).getChildAt(tab).performClick();
+        return d;
+    }
+
+    static Dialog pick(PlayerActivity a, int tab, int row) {
+        Dialog d = open(a, tab);
         ((ViewGroup) d.findViewById(R.id.quality_recycler_view)).getChildAt(row).performClick();
         return d;
+    }
+
+    // The row that a reopened dialog checks on this tab.
+    static int checked(PlayerActivity a, int tab) {
+        Dialog d = open(a, tab);
+        d.dismiss();
+        ViewGroup rv = d.findViewById(R.id.quality_recycler_view);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (((android.widget.RadioButton) rv.getChildAt(i)).isChecked()) return i;
+        }
+        return -1;
     }
 
     @Test
@@ -179,26 +218,30 @@ public class PlayerActivityTest {
         ExoPlayer p = player(a);
         TrackGroup v = new TrackGroup(f("video/avc", 720, null), f("video/avc", 1080, null));
         TrackGroup au = new TrackGroup(f("audio/mp4a-latm", -1, "en"), f("audio/mp4a-latm", -1, "fr"));
-        boolean[] yes = {true, true}, no = {false, false};
-        p.setCurrentTracks(new Tracks(List.of(new Tracks.Group(v, yes, no),
-                new Tracks.Group(new TrackGroup(f("video/avc", 480, null)), new boolean[1], new boolean[1]), new Tracks.Group(au, yes, no))));
+        boolean[] yes = {true, true}, first = {true, false};
+        p.setCurrentTracks(new Tracks(List.of(new Tracks.Group(v, yes, first),
+                new Tracks.Group(new TrackGroup(f("video/avc", 480, null)), new boolean[1], new boolean[1]), new Tracks.Group(au, yes, first))));
         Dialog d = pick(a, 0, 3);
         assertEquals(List.of("Auto", "None", "720p", "1080p"), labels(d));
         d.findViewById(R.id.ok_button).performClick();
         assertFalse(d.isShowing());
         assertEquals(List.of(1), p.getTrackSelectionParameters().overrides.get(v).trackIndices);
+        assertEquals(3, checked(a, 0));
         d = pick(a, 1, 3);
         assertEquals(List.of("Auto", "None", "English - Stereo", "French - Stereo"), labels(d));
         d.findViewById(R.id.ok_button).performClick();
         assertEquals("fr", prefs().getString("selected_audio_lang", null));
         assertEquals(List.of(1), p.getTrackSelectionParameters().overrides.get(au).trackIndices);
+        assertEquals(List.of(3, 3), List.of(checked(a, 1), checked(a, 0)));
         pick(a, 1, 0).findViewById(R.id.ok_button).performClick();
         assertFalse(prefs().contains("selected_audio_lang"));
         assertFalse(p.getTrackSelectionParameters().overrides.containsKey(au));
+        assertEquals(0, checked(a, 1));
         pick(a, 0, 1).findViewById(R.id.ok_button).performClick();
         TrackSelectionParameters t = p.getTrackSelectionParameters();
         assertEquals(Set.of(C.TRACK_TYPE_VIDEO), t.disabledTrackTypes);
         assertTrue(t.overrides.isEmpty());
+        assertEquals(1, checked(a, 0));
         d = pick(a, 0, 0);
         d.findViewById(R.id.cancel_button).performClick();
         assertFalse(d.isShowing());
@@ -233,8 +276,12 @@ public class PlayerActivityTest {
         assertEquals(1f, ctrl.getAlpha(), 0);
         idle(2000);
         assertEquals(0f, ctrl.getAlpha(), 0);
-        ctrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        View video = a.findViewById(R.id.playerView);
+        tap(video);
         assertEquals(1f, ctrl.getAlpha(), 0);
+        tap(video);
+        assertEquals(0f, ctrl.getAlpha(), 0);
+        tap(video);
         c.userLeaving();
         assertFalse(a.isInPictureInPictureMode());
         p.setPlaybackState(Player.STATE_READY);
