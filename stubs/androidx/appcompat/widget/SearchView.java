@@ -1,17 +1,19 @@
-// Stand-in for AppCompat's SearchView (menu action view): a search plate holding the text field A; reports text changes and submits to the query listener.
+// Stand-in for AppCompat's SearchView (menu action view): a search plate holding the text field A; reports text changes and submits to the query listener;
+// collapsing the action view empties the query.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.CollapsibleActionView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public class SearchView extends LinearLayout {
+public class SearchView extends LinearLayout implements CollapsibleActionView {
 
     public final SearchAutoComplete A;
     public CharSequence l0;
@@ -58,6 +60,16 @@ public class SearchView extends LinearLayout {
 
     public void setOnQueryTextListener(android.widget.SearchView.OnQueryTextListener listener) {
         this.queryListener = listener;
+    }
+
+    @Override
+    public void onActionViewExpanded() {
+    }
+
+    // The listener hears the query change to "".
+    @Override
+    public void onActionViewCollapsed() {
+        this.A.setText("");
     }
 
     private void submitQuery() {

@@ -262,8 +262,10 @@ public class RecyclerView extends ViewGroup {
     public abstract static class LayoutManager {
         public RecyclerView r;
 
-        public View s(int index) {
-            return r == null ? null : r.getChildAt(index);
+        // The shown row of this adapter position, or null.
+        public View s(int position) {
+            ViewHolder holder = r == null ? null : r.H(position);
+            return holder == null ? null : holder.itemView;
         }
 
         public LayoutParams generateLayoutParams(ViewGroup.LayoutParams source) {

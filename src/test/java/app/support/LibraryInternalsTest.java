@@ -143,9 +143,13 @@ public class LibraryInternalsTest {
         assertEquals(20, grid.recycleAndFill(2, true, out, false));
         grid.requestLayoutAt(0);
         lm.C = 1;
-        grid.requestLayoutAt(0);
+        grid.requestLayoutAt(1);
         assertEquals(List.of(1, out[0]), List.of(rv.getChildCount(), rv.getChildAt(0)));
         assertEquals(List.of(v0, v1), lm.B.scrap);
+        // Once position 0 is gone, rows are found by their adapter position, not their child index.
+        grid.layoutView(out[0], 2, 40, 0, 300);
+        grid.recycleAndFill(1, false, out, false);
+        assertEquals(List.of(35, 20, 260, 40), List.of(grid.getViewStart(1), grid.getDecoratedSize(1), grid.getViewStart(2), grid.getDecoratedSize(2)));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,6 +119,11 @@ public class ChannelListActivityTest {
         SearchView reopened = (SearchView) menu(again.get()).findItem(R.id.action_search).getActionView();
         assertEquals("CINEMA", reopened.A.getText().toString());
         assertEquals(List.of("Cinema Vault"), shown(again.get()));
+        MenuItem item = menu(again.get()).findItem(R.id.action_search);
+        assertTrue(item.collapseActionView());
+        assertEquals(4, shown(again.get()).size());
+        item.expandActionView();
+        assertEquals("", reopened.A.getText().toString());
     }
 
     @Test
