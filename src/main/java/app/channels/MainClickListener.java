@@ -1,5 +1,6 @@
 package app.channels;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,9 +29,11 @@ public final class MainClickListener implements View.OnClickListener {
         // opens favorites.
         switch(i) {
             case 0:
-                // startActivity throws ActivityNotFoundException if no installed app handles this
-                // view intent.
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlProvider.getUrl(activity))));
+                // Nothing opens when no installed app handles this view intent.
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlProvider.getUrl(activity))));
+                } catch (ActivityNotFoundException e) {
+                }
                 break;
             case 1:
 

@@ -1,5 +1,6 @@
 package com.veltefen.app;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -179,9 +180,12 @@ public class MainActivity extends n_2 {
             return super.onOptionsItemSelected(menuItem);
 
         }
-        // Opens UrlProvider.getUrl(this) in whichever app handles VIEW.
+        // Opens UrlProvider.getUrl(this) in whichever app handles VIEW, if one does.
         Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse(UrlProvider.getUrl(this)));
-        startActivity(i2);
+        try {
+            startActivity(i2);
+        } catch (ActivityNotFoundException e) {
+        }
         return true;
 
     }

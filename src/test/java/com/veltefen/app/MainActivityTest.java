@@ -83,6 +83,9 @@ public class MainActivityTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(activity.getString(R.string.telegram_url), view.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        menu.findItem(R.id.action_telegram).getActionView().performClick();
+        assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.action_telegram)));
         activity.onOptionsItemSelected(menu.findItem(R.id.action_favorites));
         assertEquals(FavoritesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

@@ -262,6 +262,12 @@ public class PlayerActivity extends BaseActivity {
         if (Util.SDK_INT > 23 && engine.player != null) {
             engine.player.pause();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Released here, not in onStop, because only onCreate builds the player.
+        super.onDestroy();
         if (engine != null) {
             if (engine.player != null) {
                 engine.player.release();
@@ -1093,6 +1099,9 @@ public class PlayerActivity extends BaseActivity {
 
     private void resetBackPressed() {
         backPressedOnce = false;
+        if (isLocked) {
+            btnUnlock.setVisibility(View.VISIBLE);
+        }
     }
 
 }

@@ -296,9 +296,15 @@ public class PlayerActivityTest {
         ev.clear();
         c.start();
         assertEquals(List.of("channel_view_start"), names());
-        c = ctl(0, A);
+        c = ctl(0, A, B);
         p = player(c.get());
         c.pause().stop();
+        assertFalse(p.getPlayWhenReady() || p.released);
+        c.start();
+        assertTrue(p.getPlayWhenReady());
+        c.get().findViewById(R.id.btn_next_channel).performClick();
+        assertEquals("http://h/b.mp4", url(p));
+        c.pause().stop().destroy();
         assertTrue(p.released);
         assertNull(player(c.get()));
     }
@@ -314,6 +320,7 @@ public class PlayerActivityTest {
         a.onBackPressed();
         assertEquals("Press BACK again to exit", ShadowToast.getTextOfLatestToast());
         idle(2000);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_unlock).getVisibility());
         a.onBackPressed();
         assertFalse(a.isFinishing());
         a.onBackPressed();
