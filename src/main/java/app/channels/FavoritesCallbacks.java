@@ -8,6 +8,9 @@ import com.veltefen.app.FavoritesActivity;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.json.JSONObject;
 
 public final class FavoritesCallbacks implements ItemClickListener, ItemRemoveListener {
@@ -35,17 +38,14 @@ public final class FavoritesCallbacks implements ItemClickListener, ItemRemoveLi
                 this.activity.playFavorite((String) ((ConcurrentHashMap) QueryHandler.getInstance().entries).get(optString), channel, optString, allItems);
             } else {
                 Toast.makeText(this.activity, "Refreshing stream...", Toast.LENGTH_SHORT).show();
-                o7.r_2 client = new o7.r_2();
-                androidx.emoji2.text.w_2 builder = new androidx.emoji2.text.w_2(8);
-                builder.w(optString);
-                o7.k_2 headers = (o7.k_2) builder.o;
-                e6.b_2.e("User-Agent");
-                e6.b_2.f("VelteFen/1.0", "User-Agent");
-                headers.a("User-Agent", "VelteFen/1.0");
-                j0.c_2 request = builder.m();
+                OkHttpClient client = new OkHttpClient();
+                Request.Builder builder = new Request.Builder();
+                builder.url(optString);
+                builder.addHeader("User-Agent", "VelteFen/1.0");
+                Request request = builder.build();
                 // The callback gets the activity, channel, index, list and parent URL, so it can
                 // continue playback when the response arrives.
-                new s7.i_2(client, request).e(new androidx.recyclerview.widget.d_2(this.activity, channel, index, allItems, optString));
+                client.newCall(request).enqueue(new androidx.recyclerview.widget.d_2(this.activity, channel, index, allItems, optString));
             }
         } catch (Exception e) {
             // Unparsable data falls back to opening the stored string as it is.

@@ -62,6 +62,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -81,14 +82,15 @@ import l1.q_2;
 
 import m0.f_2;
 
-import o7.d_2;
-import o7.u_2;
-import o7.w_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import s7.m_2;
 
 import t4.o2_2;
 
@@ -99,7 +101,7 @@ import y1.i_2;
  * What target holds depends on kind, and each method casts target to the type its kind set up.
  * Calling a method meant for another kind fails with ClassCastException.
  */
-public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f_2, t2.c_2 {
+public class TypedWrapper implements Callback, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f_2, t2.c_2 {
     public static volatile TypedWrapper instance = null;
     public final int kind;
     public Object target;
@@ -138,8 +140,7 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
                 this.target = new TypedWrapper(14);
                 return;
             case 23:
-                h7.d_2.e("timeUnit", TimeUnit.MINUTES);
-                this.target = new m_2(r7.d_2.i);
+                this.target = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
                 return;
             case 25:
                 char[] chars = z3.n_2.a;
@@ -209,7 +210,7 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
         }
     }
 
-    public TypedWrapper(p7.a_2 threadFactory) {
+    public TypedWrapper(ThreadFactory threadFactory) {
         this.kind = 26;
         // There are no core threads and the queue is a SynchronousQueue, so every task goes
         // straight to an idle thread or a new one. The pool size is unbounded, and idle threads
@@ -234,20 +235,20 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
     }
 
     @Override
-    public void d(u_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         MainActivity mainActivity = (MainActivity) this.target;
-        boolean successful = 200 <= response.o && response.o < 300;
-        w_2 body = response.r;
+        boolean successful = 200 <= response.code() && response.code() < 300;
+        ResponseBody body = response.body();
         // The try/finally below is entered only for 2xx responses that have a body.
         if (!successful || body == null) {
             if (body != null) {
-                body.p();
+                body.string();
                 return;
             }
             return;
         }
         try {
-            String text = body.p();
+            String text = body.string();
             JSONObject envelope = new JSONObject(text);
             // Responses whose timestamp is more than a minute off are ignored
             if (Math.abs((System.currentTimeMillis() / 1000) - envelope.optLong("ts", 0L)) <= 60) {
@@ -273,6 +274,10 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
         } finally {
             response.close();
         }
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override

@@ -219,7 +219,7 @@ public class LibraryInternalsTest {
         assertEquals(List.of(21, info, clip, ContentInfo.SOURCE_CLIPBOARD, 1), List.of(ci.kind, ci.j(), ci.a(), ci.o(), ci.e()));
         assertEquals("ContentInfoCompat{" + info + "}", ci.toString());
 
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) new TypedWrapper(new p7.a_2("worker", true)).target;
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) new TypedWrapper(okhttp3.internal.Util.threadFactory("worker", true)).target;
         assertEquals("worker", pool.submit(() -> Thread.currentThread().getName()).get());
 
         TypedWrapper parsers = new TypedWrapper(25);

@@ -11,13 +11,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import o7.u_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * FavoritesActivity's callback for a favorite's refreshed playlist: a 2xx body is cached and played
  * from; otherwise the stored data plays (FavoriteRunner).
  */
-public final class d_2 implements o7.d_2 {
+public final class d_2 implements Callback {
     public final Object q;
     public final ChannelItem channel;
     public final int index;
@@ -33,14 +35,14 @@ public final class d_2 implements o7.d_2 {
     }
 
     @Override
-    public void d(u_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         FavoritesActivity activity = (FavoritesActivity) this.q;
         try {
-            if (response.o < 200 || response.o >= 300 || response.r == null) {
+            if (response.code() < 200 || response.code() >= 300 || response.body() == null) {
                 activity.runOnUiThread(new FavoriteRunner(this, channel, index, items, 0));
                 return;
             }
-            String body = response.r.p();
+            String body = response.body().string();
             ((ConcurrentHashMap) QueryHandler.getInstance().entries).put(url, body);
             activity.runOnUiThread(() -> activity.playFavorite(body, channel, url, items));
         } finally {
@@ -49,7 +51,7 @@ public final class d_2 implements o7.d_2 {
     }
 
     @Override
-    public void a(IOException e) {
+    public void onFailure(Call call, IOException e) {
         ((FavoritesActivity) this.q).runOnUiThread(new FavoriteRunner(this, channel, index, items, 1));
     }
 }

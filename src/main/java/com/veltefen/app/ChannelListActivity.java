@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.w_2;
 import androidx.media3.common.d0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,20 +29,20 @@ import com.google.android.material.tabs.TabLayout;
 
 import f.n_2;
 
-import j0.c_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o7.r_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.i_2;
 
 public class ChannelListActivity extends n_2 {
 
@@ -99,14 +98,14 @@ public class ChannelListActivity extends n_2 {
             if (progressBar != null) {
                 progressBar.setVisibility(0);
             }
-            r_2 build = new r_2();
+            OkHttpClient build = new OkHttpClient();
 
-            w_2 builder = new w_2(8);
-            builder.w(str);
-            c_2 request = builder.m();
-            i_2 httpCall = new i_2(build, request);
+            Request.Builder builder = new Request.Builder();
+            builder.url(str);
+            Request request = builder.build();
+            Call httpCall = build.newCall(request);
             h3_2 callback = new h3_2(this, 9, str);
-            httpCall.e(callback);
+            httpCall.enqueue(callback);
         }
     }
 

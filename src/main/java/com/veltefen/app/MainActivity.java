@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.w_2;
 import androidx.media3.common.o_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +27,6 @@ import com.veltefen.app.utils.KeyProvider;
 
 import f.n_2;
 
-import h7.d_2;
-
-import j0.c_2;
-
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,13 +35,9 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import o7.k_2;
-import o7.q_2;
-import o7.r_2;
-
-import p7.b_2;
-
-import s7.i_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class MainActivity extends n_2 {
 
@@ -87,12 +78,11 @@ public class MainActivity extends n_2 {
             return;
         }
 
-        q_2 clientBuilder = new q_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        d_2.e("unit", timeUnit);
-        clientBuilder.r = b_2.b(15L);
-        clientBuilder.s = b_2.b(20L);
-        r_2 client = new r_2(clientBuilder);
+        clientBuilder.connectTimeout(15L, timeUnit);
+        clientBuilder.readTimeout(20L, timeUnit);
+        OkHttpClient client = clientBuilder.build();
         String key = KeyProvider.k();
         // Whole seconds. The same value is signed and sent as ts, so both must come from this one
         // reading.
@@ -121,23 +111,16 @@ public class MainActivity extends n_2 {
         // no query string of its own, since the parameters start with "?".
         String finalUrl = baseUrl + "?ts=" + currentTimestamp + "&sign=" + signature;
 
-        w_2 builder = new w_2(8);
-        builder.w(finalUrl);
+        Request.Builder builder = new Request.Builder();
+        builder.url(finalUrl);
         String packageName = getPackageName();
-        d_2.e("value", packageName);
         // Every request names the app package and the client through these headers.
-        k_2 packageHeaders = (k_2) builder.o;
-        e6.b_2.e("X-Package");
-        e6.b_2.f(packageName, "X-Package");
-        packageHeaders.a("X-Package", packageName);
-        k_2 clientHeaders = (k_2) builder.o;
-        e6.b_2.e("X-Client");
-        e6.b_2.f("veltefen-android", "X-Client");
-        clientHeaders.a("X-Client", "veltefen-android");
-        c_2 request = builder.m();
-        i_2 httpCall = new i_2(client, request);
+        builder.addHeader("X-Package", packageName);
+        builder.addHeader("X-Client", "veltefen-android");
+        Request request = builder.build();
+        Call httpCall = client.newCall(request);
         app.support.TypedWrapper callback = new app.support.TypedWrapper(3, this);
-        httpCall.e(callback);
+        httpCall.enqueue(callback);
     }
 
     @Override

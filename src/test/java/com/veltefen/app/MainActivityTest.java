@@ -27,8 +27,6 @@ import java.util.Map;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import o7.u_2;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -117,18 +115,18 @@ public class MainActivityTest {
                 .header("X-Package", "com.veltefen.app").header("X-Client", "veltefen-android").build())
                 .execute().body().string();
         TypedWrapper handler = new TypedWrapper(3, activity);
-        handler.d(response(200, new JSONObject(answer).put("ts", ts - 61).toString()));
-        handler.d(response(200, new JSONObject(answer).put("tag", "AAAAAAAAAAAAAAAAAAAAAA==").toString()));
-        handler.d(response(500, answer));
+        handler.onResponse(null, response(200, new JSONObject(answer).put("ts", ts - 61).toString()));
+        handler.onResponse(null, response(200, new JSONObject(answer).put("tag", "AAAAAAAAAAAAAAAAAAAAAA==").toString()));
+        handler.onResponse(null, response(500, answer));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.platformAdapter.platforms.isEmpty());
-        handler.d(response(200, answer));
+        handler.onResponse(null, response(200, answer));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("News Hub", ((Platform) activity.platformAdapter.platforms.get(0)).getName());
     }
 
-    static u_2 response(int code, String body) {
-        return new u_2(new Response.Builder().request(new Request.Builder().url(TestServer.base).build())
-                .protocol(Protocol.HTTP_1_1).code(code).message("-").body(ResponseBody.create(body, null)).build());
+    static Response response(int code, String body) {
+        return new Response.Builder().request(new Request.Builder().url(TestServer.base).build())
+                .protocol(Protocol.HTTP_1_1).code(code).message("-").body(ResponseBody.create(body, null)).build();
     }
 }

@@ -10,15 +10,16 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import o7.d_2;
-import o7.u_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Kind 9: ChannelListActivity's playlist callback, m the playlist URL and n the activity. Built
  * without arguments: the request headers of RequestConfig, m the HashMap of headers and n a cached
  * copy.
  */
-public final class h3_2 implements d_2 {
+public final class h3_2 implements Callback {
     public final int kind;
     public Object m;
     public Object n;
@@ -35,14 +36,14 @@ public final class h3_2 implements d_2 {
     }
 
     @Override
-    public void d(u_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         ChannelListActivity activity = (ChannelListActivity) this.n;
         try {
-            if (response.o < 200 || response.o >= 300 || response.r == null) {
+            if (response.code() < 200 || response.code() >= 300 || response.body() == null) {
                 activity.runOnUiThread(new HideProgressRunnable(this, 0));
                 return;
             }
-            String body = response.r.p();
+            String body = response.body().string();
             ((ConcurrentHashMap) QueryHandler.getInstance().entries).put((String) this.m, body);
             if (body.contains("#EXTM3U") || body.contains("#EXTINF")) {
                 ChannelListActivity.parseM3uChannels(activity, body);
@@ -55,7 +56,7 @@ public final class h3_2 implements d_2 {
     }
 
     @Override
-    public void a(IOException e) {
+    public void onFailure(Call call, IOException e) {
         ((ChannelListActivity) this.n).runOnUiThread(new HideProgressRunnable(this, 1));
     }
 }
