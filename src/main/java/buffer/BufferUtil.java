@@ -1,14 +1,13 @@
 package buffer;
 
-import b8.f_2;
-import b8.n_2;
-import b8.q_2;
-
-import h7.d_2;
-
 import java.io.EOFException;
 
-import n7.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
 
 public abstract class BufferUtil {
     /**
@@ -17,30 +16,30 @@ public abstract class BufferUtil {
     public static final byte[] HEX_DIGITS;
 
     static {
-        byte[] bytes = "0123456789abcdef".getBytes(a_2.a);
-        d_2.d("this as java.lang.String).getBytes(charset)", bytes);
+        byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         HEX_DIGITS = bytes;
     }
 
     /**
-     * Walks the trie in options.m. Each node starts with a byte count, then a prefix result (-1
+     * Walks the trie of options. Each node starts with a byte count, then a prefix result (-1
      * for none). A negative count is a run of that many literal bytes followed by one next entry.
      * A positive count lists that many candidate bytes followed by as many next entries. A next of
      * zero or more is a result; a negative next is minus the child node's offset.
      */
-    public static final int select(f_2 bufferedSource, n_2 options, boolean z2) {
-        d_2.e("options", options);
-        q_2 segment = bufferedSource.l;
+    public static final int select(Buffer bufferedSource, Options options, boolean z2) {
+        Intrinsics.checkNotNullParameter(options, "options");
+        Segment segment = bufferedSource.head;
         if (segment == null) {
             // For an empty source, -2 asks for more data when z2 is set; otherwise it means no
             // match.
             return z2 ? -2 : -1;
         }
-        byte[] bArr = segment.a;
-        int i10 = segment.b;
-        int i11 = segment.c;
-        int[] iArr = options.m;
-        q_2 segment2 = segment;
+        byte[] bArr = segment.data;
+        int i10 = segment.pos;
+        int i11 = segment.limit;
+        int[] iArr = options.getTrie$okio();
+        Segment segment2 = segment;
         int i12 = 0;
         int i13 = -1;
         outer:
@@ -71,12 +70,12 @@ public abstract class BufferUtil {
                     }
                     boolean z9 = i22 == i19;
                     if (nextPos == i11) {
-                        d_2.b(segment2);
-                        segment2 = segment2.f;
-                        d_2.b(segment2);
-                        nextPos = segment2.b;
-                        bArr = segment2.a;
-                        i11 = segment2.c;
+                        Intrinsics.checkNotNull(segment2);
+                        segment2 = segment2.next;
+                        Intrinsics.checkNotNull(segment2);
+                        nextPos = segment2.pos;
+                        bArr = segment2.data;
+                        i11 = segment2.limit;
                         // Wrapping back to the first segment means the data ran out. If this
                         // happens mid-run, the result is -2 or the last prefix.
                         if (segment2 == segment) {
@@ -105,11 +104,11 @@ public abstract class BufferUtil {
                     if (i26 == iArr[i16]) {
                         next = iArr[i16 + i15];
                         if (nextPos == i11) {
-                            segment2 = segment2.f;
-                            d_2.b(segment2);
-                            nextPos = segment2.b;
-                            bArr = segment2.a;
-                            i11 = segment2.c;
+                            segment2 = segment2.next;
+                            Intrinsics.checkNotNull(segment2);
+                            nextPos = segment2.pos;
+                            bArr = segment2.data;
+                            i11 = segment2.limit;
                             if (segment2 == segment) {
                                 segment2 = null;
                             }
@@ -135,16 +134,16 @@ public abstract class BufferUtil {
      * A 13 (carriage return) just before j10 is dropped along with the terminator. With j10 = 3
      * and 13 at offset 2, r gets 2 and skip gets 2; otherwise r gets 3 and skip gets 1.
      */
-    public static final String readUtf8LineStrict(long j10, f_2 bufferedSource) throws EOFException {
+    public static final String readUtf8LineStrict(long j10, Buffer bufferedSource) throws EOFException {
         if (j10 > 0) {
             long j11 = j10 - 1;
-            if (bufferedSource.o(j11) == 13) {
-                String r10 = bufferedSource.r(j11, a_2.a);
+            if (bufferedSource.getByte(j11) == 13) {
+                String r10 = bufferedSource.readString(j11, Charsets.UTF_8);
                 bufferedSource.skip(2L);
                 return r10;
             }
         }
-        String r11 = bufferedSource.r(j10, a_2.a);
+        String r11 = bufferedSource.readString(j10, Charsets.UTF_8);
         bufferedSource.skip(1L);
         return r11;
     }

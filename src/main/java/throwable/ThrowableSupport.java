@@ -1,6 +1,6 @@
 package throwable;
 
-import h7.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -13,7 +13,7 @@ public abstract class ThrowableSupport {
         // getMethods lists only public methods, inherited ones included. A match needs both the
         // name and exactly one Throwable parameter, so other overloads are passed over.
         Method[] throwableMethods = Throwable.class.getMethods();
-        d_2.d("throwableMethods", throwableMethods);
+        Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
         Method addSuppressed = null;
         int length = throwableMethods.length;
         int i10 = 0;
@@ -22,10 +22,10 @@ public abstract class ThrowableSupport {
                 break;
             }
             Method it = throwableMethods[i10];
-            if (d_2.a(it.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = it.getParameterTypes();
-                d_2.d("it.parameterTypes", parameterTypes);
-                if (d_2.a(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                     addSuppressed = it;
                     break;
                 }
@@ -41,7 +41,7 @@ public abstract class ThrowableSupport {
                 break;
             }
             Method it2 = throwableMethods[i11];
-            if (d_2.a(it2.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(it2.getName(), "getSuppressed")) {
                 break;
             }
             i11++;

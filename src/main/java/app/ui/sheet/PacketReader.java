@@ -14,6 +14,8 @@ import g3.c0_2;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import l1.q_2;
 
 import n0.t_2;
@@ -75,7 +77,7 @@ public final class PacketReader implements t_2, s3.a_2 {
     }
 
     public void copyFrom(PacketReader other) {
-        h7.d_2.e("other", other);
+        Intrinsics.checkNotNullParameter(other, "other");
         // 0xA matches the ten slots. Only slots flagged in other are copied, and the rest keep
         // their values.
         for (int i = 0; i < 0xA; i++) {
