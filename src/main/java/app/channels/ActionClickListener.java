@@ -87,12 +87,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // sort is case-sensitive.
                 ArrayList arrayList3 = new ArrayList(hashSet);
                 Collections.sort(arrayList3);
-                androidx.media3.exoplayer.analytics.b_2 languageSelection = new androidx.media3.exoplayer.analytics.b_2(channelListActivity, 13, dialog);
+                LanguageDialogHolder languageSelection = new LanguageDialogHolder(channelListActivity, 13, dialog);
                 StringListAdapter stringListAdapter = new StringListAdapter();
                 stringListAdapter.items = arrayList3;
                 // DispatchClickListener case 1 reads the activity and the dialog back from this
                 // object.
-                stringListAdapter.eventLogger = languageSelection;
+                stringListAdapter.dialogHolder = languageSelection;
                 recyclerView.setAdapter(stringListAdapter);
                 dialog.show();
                 break;

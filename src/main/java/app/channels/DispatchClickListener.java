@@ -44,9 +44,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 StringListAdapter languageAdapter = (StringListAdapter) owner;
                 String language = (String) payload;
                 // If no selection holder is attached, the click does nothing.
-                if (languageAdapter.eventLogger != null) {
-                    ChannelListActivity activity = (ChannelListActivity) languageAdapter.eventLogger.m;
-                    Dialog dialog = (Dialog) languageAdapter.eventLogger.n;
+                if (languageAdapter.dialogHolder != null) {
+                    ChannelListActivity activity = (ChannelListActivity) languageAdapter.dialogHolder.activity;
+                    Dialog dialog = (Dialog) languageAdapter.dialogHolder.dialog;
                     activity.selectedLanguage = language;
                     ChannelAdapter adapter = activity.channelAdapter;
                     adapter.languageFilter = language;
@@ -64,7 +64,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Platform platform = (Platform) payload;
                 // If no context holder is attached, the tap is ignored.
                 if (platformAdapter.contextHolder != null) {
-                    Context context = (MainActivity) platformAdapter.contextHolder.m;
+                    Context context = (MainActivity) platformAdapter.contextHolder.owner;
                     int i = MainActivity.REQUEST_CODE;
                     Intent intent = new Intent(context, ChannelListActivity.class);
                     intent.putExtra("platform_url", platform.getUrl());

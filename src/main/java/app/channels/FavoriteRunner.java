@@ -1,6 +1,5 @@
 package app.channels;
 
-import androidx.recyclerview.widget.d_2;
 
 import com.veltefen.app.FavoritesActivity;
 
@@ -13,11 +12,11 @@ import java.util.ArrayList;
 public final class FavoriteRunner implements Runnable {
 
     public final int mode;
-    public final d_2 holder;
+    public final FavoriteRefreshCallback holder;
     public final ChannelItem item;
     public final ArrayList items;
 
-    public FavoriteRunner(d_2 holder, ChannelItem it, int position, ArrayList items, int mode) {
+    public FavoriteRunner(FavoriteRefreshCallback holder, ChannelItem it, int position, ArrayList items, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.item = it;
@@ -30,13 +29,13 @@ public final class FavoriteRunner implements Runnable {
         int i = mode;
         ArrayList items = this.items;
         ChannelItem it = this.item;
-        d_2 holder = this.holder;
+        FavoriteRefreshCallback holder = this.holder;
         switch(i) {
             case 0:
-                ((FavoritesActivity)holder.q).openPlayer(it.data, items);
+                ((FavoritesActivity)holder.activity).openPlayer(it.data, items);
                 break;
             default:
-                ((FavoritesActivity)holder.q).openPlayer(it.data, items);
+                ((FavoritesActivity)holder.activity).openPlayer(it.data, items);
         }
 
     }

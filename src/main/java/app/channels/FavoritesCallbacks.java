@@ -45,7 +45,7 @@ public final class FavoritesCallbacks implements ItemClickListener, ItemRemoveLi
                 Request request = builder.build();
                 // The callback gets the activity, channel, index, list and parent URL, so it can
                 // continue playback when the response arrives.
-                client.newCall(request).enqueue(new androidx.recyclerview.widget.d_2(this.activity, channel, index, allItems, optString));
+                client.newCall(request).enqueue(new FavoriteRefreshCallback(this.activity, channel, index, allItems, optString));
             }
         } catch (Exception e) {
             // Unparsable data falls back to opening the stored string as it is.

@@ -1,7 +1,7 @@
 package app.channels;
 
 import com.veltefen.app.ChannelListActivity;
-import com.google.android.gms.internal.measurement.h3_2;
+import http.RequestHolder;
 
 /**
  * Both modes do the same thing: hide the loading bar (8 is View.GONE) of the ChannelListActivity
@@ -9,9 +9,9 @@ import com.google.android.gms.internal.measurement.h3_2;
  */
 public final class HideProgressRunnable implements Runnable {
     public final int mode;
-    public final h3_2 owner;
+    public final RequestHolder owner;
 
-    public HideProgressRunnable(h3_2 owner, int mode) {
+    public HideProgressRunnable(RequestHolder owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists platforms. Tapping a row opens ChannelListActivity for that platform's URL.
  */
 public final class PlatformAdapter extends RecyclerView.Adapter {
-    public androidx.media3.common.o_2 contextHolder;
+    public ActivityItemClickListener contextHolder;
     public MainActivity activity;
     public ArrayList platforms;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class StringListAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
-    public androidx.media3.exoplayer.analytics.b_2 eventLogger;
+    public LanguageDialogHolder dialogHolder;
 
     @Override
     public int getItemCount() {

@@ -24,12 +24,12 @@ import androidx.leanback.widget.o_2;
 import androidx.leanback.widget.x0_2;
 import androidx.leanback.widget.y0_2;
 import androidx.media3.common.Metadata;
-import androidx.media3.common.t_2;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.r1_2;
 
 import app.channels.Platform;
+import app.channels.ShowPlatformsRunnable;
 import app.player.PlayerUtils;
 
 import com.bumptech.glide.load.data.e_2;
@@ -265,7 +265,7 @@ public class TypedWrapper implements Callback, l_2, a4.a_2, s_2, k3.a_2, z_2, e1
                             channels.add(new Platform(stream.optString("name"), stream.optString("url"), stream.optString("logo")));
                         }
                         // The list reaches the UI thread only after every entry has parsed.
-                        mainActivity.runOnUiThread(new t_2(this, 6, channels));
+                        mainActivity.runOnUiThread(new ShowPlatformsRunnable(this, 6, channels));
                     }
                 }
             }

@@ -11,20 +11,22 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.media3.common.d0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.channels.ActionClickListener;
+import app.channels.ActivityItemClickListener;
 import app.channels.ChannelAdapter;
 import app.channels.ChannelItem;
 import app.channels.HideViewRunnable;
+import app.channels.KeepRowsRemoveListener;
+import app.channels.ShowChannelsRunnable;
 import channels.QueryHandler;
+import http.RequestHolder;
 import app.channels.SearchTextListener;
 
 import c0.b_2;
 
-import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.material.tabs.TabLayout;
 
 import f.n_2;
@@ -71,8 +73,8 @@ public class ChannelListActivity extends n_2 {
         this.loadingBar = (ProgressBar) findViewById(R.id.progressBar);
         this.categoryTabs = (TabLayout) findViewById(R.id.tab_layout);
         rv.setLayoutManager(new GridLayoutManager(getResources().getInteger(R.integer.grid_columns)));
-        androidx.media3.common.o_2 itemClickCallback = new androidx.media3.common.o_2(5, this);
-        d0_2 itemCallback = new d0_2(13);
+        ActivityItemClickListener itemClickCallback = new ActivityItemClickListener(5, this);
+        KeepRowsRemoveListener itemCallback = new KeepRowsRemoveListener(13);
         ArrayList arrayList = this.channelList;
         ChannelAdapter channelAdapter = new ChannelAdapter(this, arrayList, itemClickCallback, itemCallback);
         this.channelAdapter = channelAdapter;
@@ -104,7 +106,7 @@ public class ChannelListActivity extends n_2 {
             builder.url(str);
             Request request = builder.build();
             Call httpCall = build.newCall(request);
-            h3_2 callback = new h3_2(this, 9, str);
+            RequestHolder callback = new RequestHolder(this, 9, str);
             httpCall.enqueue(callback);
         }
     }
@@ -154,7 +156,7 @@ public class ChannelListActivity extends n_2 {
                 if (!language.isEmpty()) this.languages.add(language);
             }
             // The new list and categories reach the adapter on the UI thread.
-            runOnUiThread(new androidx.emoji2.text.n_2(this, newList, newCats, 7));
+            runOnUiThread(new ShowChannelsRunnable(this, newList, newCats, 7));
         } catch (Exception e) {
             runOnUiThread(new HideViewRunnable(this, 0));
         }

@@ -14,10 +14,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.media3.common.o_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.channels.ActivityItemClickListener;
 import app.channels.MainClickListener;
 import app.channels.MainRunnable;
 import app.channels.PlatformAdapter;
@@ -59,7 +59,7 @@ public class MainActivity extends n_2 {
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar_main);
         this.platformRecycler.setLayoutManager(new GridLayoutManager(getResources().getInteger(R.integer.grid_columns)));
         ArrayList arrayListOf = new ArrayList();
-        o_2 clickCallback = new o_2(6, this);
+        ActivityItemClickListener clickCallback = new ActivityItemClickListener(6, this);
         PlatformAdapter adapter = new PlatformAdapter();
         adapter.activity = this;
         adapter.platforms = arrayListOf;

@@ -56,7 +56,6 @@ import app.player.StreamLoader;
 
 import com.veltefen.app.R;
 import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.gms.internal.measurement.z0_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -68,6 +67,7 @@ import parser.M3uParser;
 import ui.BaseActivity;
 
 import http.RequestConfig;
+import http.RequestHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -438,7 +438,7 @@ public class PlayerActivity extends BaseActivity {
             RequestConfig requestConfig = new RequestConfig();
             requestConfig.userAgent = userAgent;
 
-            h3_2 clientHeaders;
+            RequestHolder clientHeaders;
             clientHeaders = requestConfig.headers;
             // The header set is replaced whole while the holder's lock is held.
             synchronized (clientHeaders) {

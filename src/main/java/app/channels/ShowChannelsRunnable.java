@@ -1,8 +1,6 @@
-package androidx.emoji2.text;
+package app.channels;
 
 import android.view.View;
-
-import app.channels.ChannelAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.veltefen.app.ChannelListActivity;
@@ -15,13 +13,13 @@ import java.util.TreeSet;
  * Kind 7: on the UI thread after showChannels, shows the new rows with a category tab each ("All"
  * first), under the saved language and the current search.
  */
-public final class n_2 implements Runnable {
+public final class ShowChannelsRunnable implements Runnable {
     public final ChannelListActivity activity;
     public final ArrayList channels;
     public final Collection categories;
     public final int kind;
 
-    public n_2(ChannelListActivity activity, ArrayList channels, Collection categories, int kind) {
+    public ShowChannelsRunnable(ChannelListActivity activity, ArrayList channels, Collection categories, int kind) {
         this.activity = activity;
         this.channels = channels;
         this.categories = categories;

@@ -1,27 +1,23 @@
-package androidx.media3.common;
+package app.channels;
 
 import android.app.Activity;
 import android.content.Intent;
-
-import app.channels.ChannelItem;
-import app.channels.ItemCache;
-import app.channels.ItemClickListener;
 
 import com.veltefen.app.player_material.PlayerActivity;
 
 import java.util.ArrayList;
 
 /**
- * Holds its owner in m. Kind 6: MainActivity for the platform rows. Kind 5: ChannelListActivity's
+ * Holds its owner. Kind 6: MainActivity for the platform rows. Kind 5: ChannelListActivity's
  * listener for playable rows, which opens the player on the playable rows of the list.
  */
-public final class o_2 implements ItemClickListener {
+public final class ActivityItemClickListener implements ItemClickListener {
     public final int kind;
-    public final Object m;
+    public final Object owner;
 
-    public o_2(int kind, Object owner) {
+    public ActivityItemClickListener(int kind, Object owner) {
         this.kind = kind;
-        this.m = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -35,7 +31,7 @@ public final class o_2 implements ItemClickListener {
             playable.add(channel.data);
         }
         ItemCache.items = playable;
-        Activity activity = (Activity) this.m;
+        Activity activity = (Activity) this.owner;
         Intent intent = new Intent(activity, PlayerActivity.class);
         intent.putExtra("current_index", index);
         activity.startActivity(intent);

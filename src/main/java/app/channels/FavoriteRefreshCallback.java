@@ -1,7 +1,4 @@
-package androidx.recyclerview.widget;
-
-import app.channels.ChannelItem;
-import app.channels.FavoriteRunner;
+package app.channels;
 
 import channels.QueryHandler;
 
@@ -19,15 +16,15 @@ import okhttp3.Response;
  * FavoritesActivity's callback for a favorite's refreshed playlist: a 2xx body is cached and played
  * from; otherwise the stored data plays (FavoriteRunner).
  */
-public final class d_2 implements Callback {
-    public final Object q;
+public final class FavoriteRefreshCallback implements Callback {
+    public final Object activity;
     public final ChannelItem channel;
     public final int index;
     public final ArrayList items;
     public final String url;
 
-    public d_2(FavoritesActivity activity, ChannelItem channel, int index, ArrayList items, String url) {
-        this.q = activity;
+    public FavoriteRefreshCallback(FavoritesActivity activity, ChannelItem channel, int index, ArrayList items, String url) {
+        this.activity = activity;
         this.channel = channel;
         this.index = index;
         this.items = items;
@@ -36,7 +33,7 @@ public final class d_2 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        FavoritesActivity activity = (FavoritesActivity) this.q;
+        FavoritesActivity activity = (FavoritesActivity) this.activity;
         try {
             if (response.code() < 200 || response.code() >= 300 || response.body() == null) {
                 activity.runOnUiThread(new FavoriteRunner(this, channel, index, items, 0));
@@ -52,6 +49,6 @@ public final class d_2 implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((FavoritesActivity) this.q).runOnUiThread(new FavoriteRunner(this, channel, index, items, 1));
+        ((FavoritesActivity) this.activity).runOnUiThread(new FavoriteRunner(this, channel, index, items, 1));
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package http;
 
 import app.channels.HideProgressRunnable;
 
@@ -19,17 +19,17 @@ import okhttp3.Response;
  * without arguments: the request headers of RequestConfig, m the HashMap of headers and n a cached
  * copy.
  */
-public final class h3_2 implements Callback {
+public final class RequestHolder implements Callback {
     public final int kind;
     public Object m;
     public Object n;
 
-    public h3_2() {
+    public RequestHolder() {
         this.kind = 0;
         this.m = new HashMap();
     }
 
-    public h3_2(Object owner, int kind, Object value) {
+    public RequestHolder(Object owner, int kind, Object value) {
         this.kind = kind;
         this.n = owner;
         this.m = value;

@@ -1,4 +1,4 @@
-package androidx.media3.common;
+package app.channels;
 
 import android.view.View;
 
@@ -12,12 +12,12 @@ import java.util.List;
  * Kind 6: on the UI thread, puts the decoded platforms into MainActivity's list and hides the
  * progress bar.
  */
-public final class t_2 implements Runnable {
+public final class ShowPlatformsRunnable implements Runnable {
     public final TypedWrapper owner;
     public final int kind;
     public final List platforms;
 
-    public t_2(TypedWrapper owner, int kind, List platforms) {
+    public ShowPlatformsRunnable(TypedWrapper owner, int kind, List platforms) {
         this.owner = owner;
         this.kind = kind;
         this.platforms = platforms;
