@@ -71,7 +71,7 @@ public final class ApiServer {
             String ts = q.getOrDefault("ts", "");
             String sign = q.getOrDefault("sign", "");
             long now = System.currentTimeMillis() / 1000;
-            byte[] key = KeyProvider.k().getBytes(StandardCharsets.UTF_8);
+            byte[] key = KeyProvider.getKey().getBytes(StandardCharsets.UTF_8);
             boolean ok = "com.veltefen.app".equals(ex.getRequestHeaders().getFirst("X-Package"))
                     && "veltefen-android".equals(ex.getRequestHeaders().getFirst("X-Client"))
                     && Math.abs(now - Long.parseLong(ts)) <= 60

@@ -49,8 +49,8 @@ public class MainActivity extends n_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When UrlProvider.a(this) is empty, no layout is set and nothing is fetched.
-        if (UrlProvider.a(this).isEmpty()) {
+        // When UrlProvider.getApiUrl(this) is empty, no layout is set and nothing is fetched.
+        if (UrlProvider.getApiUrl(this).isEmpty()) {
             return;
         }
         setContentView(R.layout.activity_main);
@@ -71,7 +71,7 @@ public class MainActivity extends n_2 {
     }
 
     public final void fetchPlatforms() {
-        String baseUrl = UrlProvider.a(this);
+        String baseUrl = UrlProvider.getApiUrl(this);
         // An empty base URL closes the activity instead of sending a request.
         if (baseUrl.isEmpty()) {
             finish();
@@ -83,7 +83,7 @@ public class MainActivity extends n_2 {
         clientBuilder.connectTimeout(15L, timeUnit);
         clientBuilder.readTimeout(20L, timeUnit);
         OkHttpClient client = clientBuilder.build();
-        String key = KeyProvider.k();
+        String key = KeyProvider.getKey();
         // Whole seconds. The same value is signed and sent as ts, so both must come from this one
         // reading.
         long currentTimestamp = System.currentTimeMillis() / 1000;
@@ -164,9 +164,9 @@ public class MainActivity extends n_2 {
 
         }
         // Opens UrlProvider.getUrl(this) in whichever app handles VIEW, if one does.
-        Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse(UrlProvider.getUrl(this)));
+        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(UrlProvider.getUrl(this)));
         try {
-            startActivity(i2);
+            startActivity(viewIntent);
         } catch (ActivityNotFoundException e) {
         }
         return true;

@@ -8,7 +8,7 @@ import android.content.Context;
 public abstract class UrlProvider {
 
     /** The platform API. */
-    public static String a(Context context) {
+    public static String getApiUrl(Context context) {
         return context.getString(R.string.api_url);
     }
 

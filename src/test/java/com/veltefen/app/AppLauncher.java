@@ -27,7 +27,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        ApiServer server = ApiServer.start(Uri.parse(UrlProvider.a(RuntimeEnvironment.getApplication())).getPort());
+        ApiServer server = ApiServer.start(Uri.parse(UrlProvider.getApiUrl(RuntimeEnvironment.getApplication())).getPort());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             RecyclerView rows = activity.platformRecycler;

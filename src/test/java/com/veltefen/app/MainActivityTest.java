@@ -108,7 +108,7 @@ public class MainActivityTest {
         activity.platformAdapter.platforms.clear();
         long ts = System.currentTimeMillis() / 1000;
         Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(KeyProvider.k().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        mac.init(new SecretKeySpec(KeyProvider.getKey().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
         String sign = HexFormat.of().formatHex(mac.doFinal(String.valueOf(ts).getBytes(StandardCharsets.UTF_8)));
         String answer = new OkHttpClient().newCall(new Request.Builder()
                 .url(TestServer.base + "/api/platforms?ts=" + ts + "&sign=" + sign)

@@ -14,7 +14,7 @@ final class TestServer {
 
     static String ensure() {
         if (base == null) {
-            int port = Uri.parse(UrlProvider.a(RuntimeEnvironment.getApplication())).getPort();
+            int port = Uri.parse(UrlProvider.getApiUrl(RuntimeEnvironment.getApplication())).getPort();
             try {
                 ApiServer.start(port);
             } catch (UncheckedIOException alreadyRunning) {

@@ -18,7 +18,7 @@ public abstract class AESUtil {
     /** Returns "" when the parts are not Base64 or do not authenticate. */
     public static String decrypt(String payload, String iv, String tag) {
         try {
-            byte[] key = MessageDigest.getInstance("SHA-256").digest(KeyProvider.k().getBytes(StandardCharsets.UTF_8));
+            byte[] key = MessageDigest.getInstance("SHA-256").digest(KeyProvider.getKey().getBytes(StandardCharsets.UTF_8));
             byte[] cipherText = Base64.decode(payload, Base64.DEFAULT);
             byte[] tagBytes = Base64.decode(tag, Base64.DEFAULT);
             // GCM expects the tag right after the ciphertext.

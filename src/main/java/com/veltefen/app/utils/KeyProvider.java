@@ -8,7 +8,7 @@ public abstract class KeyProvider {
 
     private static final String KEY = "veltefen-platform-api-key-v1";
 
-    public static String k() {
+    public static String getKey() {
         return KEY;
     }
 }
