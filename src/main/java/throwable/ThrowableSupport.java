@@ -16,12 +16,12 @@ public abstract class ThrowableSupport {
         Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
         Method addSuppressed = null;
         int length = throwableMethods.length;
-        int i10 = 0;
+        int index = 0;
         while (true) {
-            if (i10 >= length) {
+            if (index >= length) {
                 break;
             }
-            Method it = throwableMethods[i10];
+            Method it = throwableMethods[index];
             if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = it.getParameterTypes();
                 Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
@@ -30,21 +30,21 @@ public abstract class ThrowableSupport {
                     break;
                 }
             }
-            i10++;
+            index++;
         }
         // Stays null when no such method exists, so callers must check before invoking it.
         addSuppressedMethod = addSuppressed;
         int length2 = throwableMethods.length;
-        int i11 = 0;
+        int index2 = 0;
         while (true) {
-            if (i11 >= length2) {
+            if (index2 >= length2) {
                 break;
             }
-            Method it2 = throwableMethods[i11];
+            Method it2 = throwableMethods[index2];
             if (Intrinsics.areEqual(it2.getName(), "getSuppressed")) {
                 break;
             }
-            i11++;
+            index2++;
         }
     }
 }

@@ -36,8 +36,7 @@ public final class ChannelFilterPredicate implements Predicate {
                 ChannelItem channel2 = (ChannelItem) obj;
                 // A null region never matches a specific language.
                 if (!languageAdapter.languageFilter.equalsIgnoreCase("All")) {
-                    String str2 = channel2.region;
-                    return channel2.region != null && str2.equalsIgnoreCase(languageAdapter.languageFilter);
+                    return channel2.region != null && channel2.region.equalsIgnoreCase(languageAdapter.languageFilter);
                 }
                 return true;
             default:

@@ -66,7 +66,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         } else if (format.language != null && !format.language.isEmpty()) {
             String displayLanguage = new Locale(format.language).getDisplayLanguage();
 
-            String str2 = "";
+            String audioLabel = "";
             if (format.sampleMimeType != null) {
                 int i = -1;
                 // Only AC-3, DTS and E-AC-3 get codec names. Other MIME types fall through to the
@@ -84,31 +84,31 @@ public final class QualityAdapter extends RecyclerView.Adapter {
                 }
                 switch (i) {
                     case 0:
-                        str2 = "Dolby Digital";
+                        audioLabel = "Dolby Digital";
                         break;
                     case 1:
-                        str2 = "DTS";
+                        audioLabel = "DTS";
                         break;
                     case 2:
-                        str2 = "Dolby Digital Plus";
+                        audioLabel = "Dolby Digital Plus";
                         break;
                     default:
                         break;
                 }
             }
             // Channel layout is only shown when the codec is not one of the named surround formats
-            if (str2.isEmpty()) {
+            if (audioLabel.isEmpty()) {
                 // Only one and two channels are named. Other counts add nothing to the label.
                 int i = format.channelCount;
                 if (i == 1) {
-                    str2 = "Mono";
+                    audioLabel = "Mono";
                 } else if (i == 2) {
-                    str2 = "Stereo";
+                    audioLabel = "Stereo";
                 }
             }
 
-            if (!str2.isEmpty()) {
-                displayLanguage = displayLanguage + " - " + str2;
+            if (!audioLabel.isEmpty()) {
+                displayLanguage = displayLanguage + " - " + audioLabel;
             }
             str = displayLanguage;
 
