@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Handles drag events.
 */
-public final class SheetDragCallback extends com.bumptech.glide.c_2 {
+public final class SheetDragCallback extends androidx.customview.widget.Callback {
 
     public final int kind;
 
@@ -28,30 +28,30 @@ public final class SheetDragCallback extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public int C(View view) {
+    public int getViewHorizontalDragRange(View view) {
         switch (kind) {
             case 1:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.sheet;
                 return sideSheetBehavior.l + sideSheetBehavior.o;
             default:
-                return super.C(view);
+                return super.getViewHorizontalDragRange(view);
         }
     }
 
     @Override
-    public int D() {
+    public int getViewVerticalDragRange() {
         switch (kind) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.sheet;
 
                 return bottomSheetBehavior.I ? bottomSheetBehavior.T : bottomSheetBehavior.G;
             default:
-                return super.D();
+                return super.getViewVerticalDragRange();
         }
     }
 
     @Override
-    public void F(int state) {
+    public void onViewDragStateChanged(int state) {
         switch (this.kind) {
             case 0:
                 // Acts only for state 1, and only when the sheet's flag is set. Other states are
@@ -69,7 +69,7 @@ public final class SheetDragCallback extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public void G(View view, int left, int top) {
+    public void onViewPositionChanged(View view, int left, int top) {
         switch (kind) {
             case 0:
                 ((BottomSheetBehavior)this.sheet).u(top);
@@ -102,7 +102,7 @@ public final class SheetDragCallback extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public void H(View view, float xVelocity, float yVelocity) {
+    public void onViewReleased(View view, float xVelocity, float yVelocity) {
         // In both branches, top carries the chosen state number (3, 4, 5 or 6), not a coordinate.
         int top;
         switch (kind) {
@@ -186,7 +186,7 @@ public final class SheetDragCallback extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public boolean M(int pointerId, View view) {
+    public boolean tryCaptureView(int pointerId, View view) {
         switch (kind) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.sheet;
@@ -224,7 +224,7 @@ public final class SheetDragCallback extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public int q(int position, View view) {
+    public int clampViewPositionHorizontal(int position, View view) {
         switch (kind) {
             case 0:
                 // The bottom sheet never moves sideways, because its left edge is kept as is.
@@ -236,10 +236,10 @@ public final class SheetDragCallback extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public int r(int position, View view) {
+    public int clampViewPositionVertical(int position, View view) {
         switch (kind) {
             case 0:
-                return n4.e_2.c(position, ((BottomSheetBehavior) this.sheet).x(), D());
+                return n4.e_2.c(position, ((BottomSheetBehavior) this.sheet).x(), getViewVerticalDragRange());
             default:
                 // The side sheet never moves vertically, because its top is kept as is.
                 return view.getTop();

@@ -139,23 +139,23 @@ public class LibraryInternalsTest {
             public boolean canScrollVertically(int d) { return true; }
         });
         SheetDragCallback cb = new SheetDragCallback(bs, 0);
-        assertTrue(cb.M(0, sheet));
-        assertFalse(cb.M(0, new View(ctx)));
+        assertTrue(cb.tryCaptureView(0, sheet));
+        assertFalse(cb.tryCaptureView(0, new View(ctx)));
         bs.L = 3; bs.Y = 5;
-        assertFalse(cb.M(5, sheet));
-        assertTrue(cb.M(6, sheet));
+        assertFalse(cb.tryCaptureView(5, sheet));
+        assertTrue(cb.tryCaptureView(6, sheet));
         bs.L = 1;
-        assertFalse(cb.M(6, sheet));
+        assertFalse(cb.tryCaptureView(6, sheet));
         bs.L = 4; bs.a0 = true;
-        assertFalse(cb.M(6, sheet));
+        assertFalse(cb.tryCaptureView(6, sheet));
         bs.E = 300; bs.G = 600; bs.T = 1000; bs.d = 1000;
         sheet.layout(7, 0, 107, 100);
-        assertEquals(List.of(7, 600, 0), List.of(cb.q(50, sheet), cb.r(700, sheet), cb.r(-5, sheet)));
-        cb.F(1);
+        assertEquals(List.of(7, 600, 0), List.of(cb.clampViewPositionHorizontal(50, sheet), cb.clampViewPositionVertical(700, sheet), cb.clampViewPositionVertical(-5, sheet)));
+        cb.onViewDragStateChanged(1);
         bs.K = true;
-        cb.F(2);
+        cb.onViewDragStateChanged(2);
         assertEquals(4, bs.L);
-        cb.F(1);
+        cb.onViewDragStateChanged(1);
         assertEquals(1, bs.L);
         // top, x and y velocity, hideable, fit-to-contents, expected state
         int[][] cases = {{200, 0, -100, 0, 0, 3}, {400, 0, -100, 0, 0, 6}, {400, 0, -100, 0, 1, 3}, {700, 0, 5000, 1, 0, 5},
@@ -165,11 +165,11 @@ public class LibraryInternalsTest {
             sheet.offsetTopAndBottom(c[0] - sheet.getTop());
             bs.I = c[3] == 1;
             bs.b = c[4] == 1;
-            cb.H(sheet, c[1], c[2]);
+            cb.onViewReleased(sheet, c[1], c[2]);
             assertEquals(Arrays.toString(c), c[5], bs.L);
         }
         bs.I = true;
-        assertEquals(700, cb.r(700, sheet));
+        assertEquals(700, cb.clampViewPositionVertical(700, sheet));
     }
 
     @Test
@@ -184,21 +184,21 @@ public class LibraryInternalsTest {
         ss.q = new WeakReference<>(sibling);
         ss.l = 300; ss.o = 20;
         SheetDragCallback cb = new SheetDragCallback(ss, 1);
-        assertTrue(cb.M(0, sheet));
-        assertFalse(cb.M(0, sibling));
-        assertEquals(320, cb.C(sheet));
+        assertTrue(cb.tryCaptureView(0, sheet));
+        assertFalse(cb.tryCaptureView(0, sibling));
+        assertEquals(320, cb.getViewHorizontalDragRange(sheet));
         ss.g_2 = true;
-        cb.F(1);
+        cb.onViewDragStateChanged(1);
         assertEquals(1, ss.h);
-        assertFalse(cb.M(0, sheet));
+        assertFalse(cb.tryCaptureView(0, sheet));
         sheet.layout(800, 9, 1100, 109);
-        assertEquals(List.of(680, 1000, 9), List.of(cb.q(500, sheet), cb.q(1200, sheet), cb.r(0, sheet)));
-        cb.G(sheet, 800, 9);
+        assertEquals(List.of(680, 1000, 9), List.of(cb.clampViewPositionHorizontal(500, sheet), cb.clampViewPositionHorizontal(1200, sheet), cb.clampViewPositionVertical(0, sheet)));
+        cb.onViewPositionChanged(sheet, 800, 9);
         assertEquals(200, ((ViewGroup.MarginLayoutParams) sibling.getLayoutParams()).rightMargin);
         int[][] cases = {{800, -500, 0, 3}, {800, 0, 0, 3}, {900, 0, 0, 5}, {800, 500, 0, 5}, {600, 0, 0, 3}, {600, 500, 100, 5}};
         for (int[] c : cases) {
             sheet.offsetLeftAndRight(c[0] - sheet.getLeft());
-            cb.H(sheet, c[1], c[2]);
+            cb.onViewReleased(sheet, c[1], c[2]);
             assertEquals(Arrays.toString(c), c[3], ss.h);
         }
     }
