@@ -4,13 +4,15 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.widget.ImageView;
 
-public class RequestBuilder extends v3.a_2 {
+import com.bumptech.glide.request.BaseRequestOptions;
+
+public class RequestBuilder extends BaseRequestOptions {
     public Object model;
 
     public RequestBuilder(Glide glide, RequestManager requestManager, Class resourceClass, Context context) {
     }
 
-    public v3.a_2 load(String model) {
+    public BaseRequestOptions load(String model) {
         this.model = model;
         return this;
     }

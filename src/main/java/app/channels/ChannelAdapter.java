@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.veltefen.app.R;
 
 import java.util.ArrayList;
@@ -82,12 +85,12 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
         RequestManager requestManager = Glide.with(viewHolder.adapter.activity);
         String logoUrl = channel.logoUrl;
-        v3.a_2 builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(logoUrl);
-        v3.a_2 requestOptions = ((RequestBuilder) builder.n(l3.a_2.b, 10000)).j();
+        BaseRequestOptions builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(logoUrl);
+        BaseRequestOptions requestOptions = ((RequestBuilder) builder.set(HttpGlideUrlLoader.TIMEOUT, 10000)).j();
 
-        v3.a_2 elements = (RequestBuilder) requestOptions.e();
+        BaseRequestOptions elements = (RequestBuilder) requestOptions.e();
 
-        ((RequestBuilder) elements.n(r3.h_2.b, true)).into(viewHolder.logoView);
+        ((RequestBuilder) elements.set(GifOptions.DISABLE_ANIMATION, true)).into(viewHolder.logoView);
 
         // Listeners are attached again on every bind because holders are recycled between items.
         viewHolder.itemView.setOnClickListener(new ActionClickListener(0, viewHolder));

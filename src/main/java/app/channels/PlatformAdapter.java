@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.veltefen.app.MainActivity;
 import com.veltefen.app.R;
 
@@ -47,12 +52,12 @@ public final class PlatformAdapter extends RecyclerView.Adapter {
         String url = platform.getLogoUrl();
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(
                 requestManager.glide, requestManager, Drawable.class, requestManager.context).load(url)
-                .n(l3.a_2.b, 10000))
-                .d(g3.m_2.b))
+                .set(HttpGlideUrlLoader.TIMEOUT, 10000))
+                .diskCacheStrategy(DiskCacheStrategy.b))
                 .j())
                 .e())
-                .n(r3.h_2.b, true))
-                .l(n3.n_2.b, new n3.u_2(), true))
+                .set(GifOptions.DISABLE_ANIMATION, true))
+                .scaleOnlyTransform(DownsampleStrategy.b, new BitmapTransformation(), true))
                 .into(platformViewHolder.logoView);
 
         // Kind 2 reaches the platform branch of DispatchClickListener.

@@ -32,7 +32,16 @@ import androidx.recyclerview.widget.r1_2;
 import app.channels.Platform;
 import app.player.PlayerUtils;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.data.AssetPathFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.EngineJob;
+import com.bumptech.glide.load.engine.EngineJobListener;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.pool.Factory;
+import com.bumptech.glide.util.pool.PoolOrInputContentInfo;
 import com.veltefen.app.MainActivity;
 import com.veltefen.app.utils.AESUtil;
 import com.google.android.gms.common.api.Scope;
@@ -69,9 +78,11 @@ import k.g0_2;
 import k.l_2;
 import k.z_2;
 
-import k3.r_2;
-import k3.s_2;
-import k3.x_2;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import l.e1_2;
 import l.k_2;
@@ -99,7 +110,7 @@ import y1.i_2;
  * What target holds depends on kind, and each method casts target to the type its kind set up.
  * Calling a method meant for another kind fails with ClassCastException.
  */
-public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f_2, t2.c_2 {
+public class TypedWrapper implements d_2, l_2, Factory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, z_2, e1_2, f_2, t2.c_2 {
     public static volatile TypedWrapper instance = null;
     public final int kind;
     public Object target;
@@ -129,7 +140,7 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
             case 6:
                 return;
             case 14:
-                this.target = new k3.o_2(500L);
+                this.target = new ModelCache(500L);
                 return;
             case 18:
                 this.target = new ParsableByteArray(10);
@@ -142,7 +153,7 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
                 this.target = new m_2(r7.d_2.i);
                 return;
             case 25:
-                char[] chars = z3.n_2.a;
+                char[] chars = Util.HEX_CHAR_ARRAY;
                 this.target = new ArrayDeque(0);
                 return;
             default:
@@ -157,7 +168,7 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
         if (Build.VERSION.SDK_INT >= 25) {
             this.target = new p0.f_2(uri, clipDescription, linkUri);
         } else {
-            this.target = new a4.b_2(uri, clipDescription, linkUri, 15);
+            this.target = new PoolOrInputContentInfo(uri, clipDescription, linkUri, 15);
         }
     }
 
@@ -189,13 +200,13 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
     }
 
     @Override
-    public r_2 g(x_2 factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
         // Kind 13 expects an AssetManager as target. Every other kind expects a TypedWrapper.
         switch (this.kind) {
             case 13:
-                return new k3.b_2((AssetManager) this.target, 0, this);
+                return new AssetUriLoader((AssetManager) this.target, 0, this);
             default:
-                return new l3.a_2((TypedWrapper) this.target);
+                return new HttpGlideUrlLoader((TypedWrapper) this.target);
         }
     }
 
@@ -218,14 +229,14 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
     }
 
     @Override
-    public e_2 p(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
+    public DataFetcher buildFetcher(AssetManager assetManager, String path) {
+        return new AssetPathFetcher(assetManager, path, 1);
     }
 
     @Override
-    public Object h() {
+    public Object create() {
         w3_2 holder = (w3_2) this.target;
-        return new g3.r_2((j3.d_2) holder.a, (j3.d_2) holder.b, (j3.d_2) holder.c, (j3.d_2) holder.d, (g3.n_2) holder.e, (g3.n_2) holder.f, (a4.b_2) holder.g);
+        return new EngineJob((GlideExecutor) holder.a, (GlideExecutor) holder.b, (GlideExecutor) holder.c, (GlideExecutor) holder.d, (EngineJobListener) holder.e, (EngineJobListener) holder.f, (PoolOrInputContentInfo) holder.g);
     }
 
     public TypedWrapper(Context context, String suffix) {
@@ -634,10 +645,10 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
         editorRemove.commit();
     }
 
-    public synchronized void recycle(d3.c_2 item) {
-        // Clearing b and c before pooling keeps a pooled item from holding its previous contents.
-        item.b = null;
-        item.c = null;
+    public synchronized void recycle(GifHeaderParser item) {
+        // Clearing rawData and header before pooling keeps a pooled item from holding its previous contents.
+        item.rawData = null;
+        item.header = null;
         ((ArrayDeque) this.target).offer(item);
     }
 

@@ -14,6 +14,11 @@ import androidx.media3.common.Metadata;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -223,10 +228,10 @@ public class LibraryInternalsTest {
         assertEquals("worker", pool.submit(() -> Thread.currentThread().getName()).get());
 
         TypedWrapper parsers = new TypedWrapper(25);
-        d3.c_2 item = new d3.c_2();
-        item.b = "in"; item.c = "out";
+        GifHeaderParser item = new GifHeaderParser();
+        item.rawData = "in"; item.header = "out";
         parsers.recycle(item);
-        assertEquals(Arrays.asList(null, null, item), Arrays.asList(item.b, item.c, ((ArrayDeque<?>) parsers.target).poll()));
+        assertEquals(Arrays.asList(null, null, item), Arrays.asList(item.rawData, item.header, ((ArrayDeque<?>) parsers.target).poll()));
 
         TypedWrapper values = new TypedWrapper(0);
         Set<Object> view = values.getStoredValues();
@@ -236,9 +241,9 @@ public class LibraryInternalsTest {
 
         var am = ctx.getAssets();
         TypedWrapper assets = new TypedWrapper(13, am);
-        k3.b_2 loader = (k3.b_2) assets.g(new k3.x_2());
+        AssetUriLoader loader = (AssetUriLoader) assets.build(new MultiModelLoaderFactory());
         assertEquals(List.of(am, assets), List.of(loader.assetManager, loader.factory));
-        assertSame(values, ((l3.a_2) new TypedWrapper(0, values).g(null)).modelCache);
+        assertSame(values, ((HttpGlideUrlLoader) new TypedWrapper(0, values).build(null)).modelCache);
         ProfileInstallReceiver receiver = new ProfileInstallReceiver();
         receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
         TypedWrapper install = new TypedWrapper(0, receiver);

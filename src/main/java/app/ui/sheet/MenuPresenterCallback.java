@@ -10,8 +10,8 @@ import com.google.android.gms.internal.measurement.l3_2;
 
 import f.p0_2;
 
-import g3.c0_2;
-import g3.f0_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.ResourceRecyclerCallback;
 
 import k.n_2;
 import k.y_2;
@@ -119,10 +119,10 @@ public final class MenuPresenterCallback implements z_2 {
      * Releases at once unless deferred or already releasing. In those cases it posts message 1 to
      * the Handler in target, so a release never runs inside another.
      */
-    public synchronized void recycle(c0_2 resource, boolean defer) {
+    public synchronized void recycle(Resource resource, boolean defer) {
         if (!this.closing && !defer) {
             this.closing = true;
-            resource.a();
+            resource.recycle();
             this.closing = false;
         } else {
             ((Handler) this.target).obtainMessage(1, resource).sendToTarget();
@@ -171,7 +171,7 @@ public final class MenuPresenterCallback implements z_2 {
     public MenuPresenterCallback() {
         this.kind = 4;
         // Kind 4. Deferred recycles are handled on the main thread.
-        this.target = new Handler(Looper.getMainLooper(), new f0_2(0));
+        this.target = new Handler(Looper.getMainLooper(), new ResourceRecyclerCallback(0));
     }
 
     public MenuPresenterCallback(int kind, Object target) {

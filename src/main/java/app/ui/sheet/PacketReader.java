@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.media3.common.util.ParsableByteArray;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import e3.h_2;
-
-import g3.c0_2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -18,13 +18,11 @@ import l1.q_2;
 
 import n0.t_2;
 
-import n3.a0_2;
-
 /**
  * The meaning of value depends on construction. It is a JPEG quality, a bitmask of filled slots, a
  * list index, a running byte count or a passed-in int.
  */
-public final class PacketReader implements t_2, s3.a_2 {
+public final class PacketReader implements t_2, ResourceTranscoder {
 
     public final Object data;
     public int value;
@@ -135,12 +133,12 @@ public final class PacketReader implements t_2, s3.a_2 {
     }
 
     @Override
-    public c0_2 e(c0_2 resource, h_2 options) {
+    public Resource transcode(Resource resource, Options options) {
         ByteArrayOutputStream byteArrayOutputStream;
         byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) data, value, byteArrayOutputStream);
-        resource.a();
-        return new a0_2(byteArrayOutputStream.toByteArray());
+        resource.recycle();
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 
     public PacketReader(int i, j0.h_2[] buttons) {

@@ -11,12 +11,12 @@ import android.os.*;
 import android.view.*;
 import android.widget.FrameLayout;
 
+import com.bumptech.glide.load.engine.Resource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g3.c0_2;
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
@@ -34,10 +34,10 @@ public class LibraryInternalsTest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final List<Object> calls = new ArrayList<>();
 
-    c0_2 resource(Object value, Runnable then) {
-        return new c0_2() {
+    Resource resource(Object value, Runnable then) {
+        return new Resource() {
             public Object get() { return value; }
-            public void a() { calls.add(value); if (then != null) then.run(); }
+            public void recycle() { calls.add(value); if (then != null) then.run(); }
         };
     }
 
@@ -84,7 +84,7 @@ public class LibraryInternalsTest {
     @Test
     public void recycleAtOnceOrPostedWhenDeferredOrReentered() {
         MenuPresenterCallback pool = new MenuPresenterCallback();
-        c0_2 inner = resource("inner", null);
+        Resource inner = resource("inner", null);
         pool.recycle(resource("outer", () -> pool.recycle(inner, false)), false);
         pool.recycle(resource("deferred", null), true);
         assertEquals(List.of("outer"), calls);
@@ -126,7 +126,7 @@ public class LibraryInternalsTest {
         Bitmap bmp = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream want = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, want);
-        assertArrayEquals(want.toByteArray(), (byte[]) new PacketReader(4).e(resource(bmp, null), null).get());
+        assertArrayEquals(want.toByteArray(), (byte[]) new PacketReader(4).transcode(resource(bmp, null), null).get());
         assertEquals(List.of(bmp), calls);
     }
 
