@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.datepicker.DatePickerButtonTarget;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.veltefen.app.ChannelListActivity;
 import com.veltefen.app.R;
 import com.veltefen.app.player_material.PlayerActivity;
@@ -100,42 +104,42 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayerActivity.dismissDialog((Dialog) target, view);
                 break;
             case 3:
-                ((com.google.android.material.datepicker.m_2) target).z();
+                ((DatePickerButtonTarget) target).onButtonClick();
                 throw null;
             case 4:
-                v5.d_2 endIconDelegate = (v5.d_2) target;
-                EditText editText = endIconDelegate.i;
+                ClearTextEndIconDelegate endIconDelegate = (ClearTextEndIconDelegate) target;
+                EditText editText = endIconDelegate.editText;
                 // Clears the text in place. The Editable is not replaced.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    endIconDelegate.p();
+                    endIconDelegate.refreshIconState();
                     break;
                 }
                 break;
             case 5:
-                ((v5.j_2) target).t();
+                ((DropdownMenuEndIconDelegate) target).showHideDropdown();
                 break;
             default:
-                v5.t_2 passwordDelegate = (v5.t_2) target;
-                TextView textView = passwordDelegate.f;
+                PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) target;
+                TextView textView = passwordDelegate.editText;
                 if (textView != null) {
                     // The selection end is saved before the transformation method changes, since
                     // that change resets the cursor. It is restored only if it is non-negative.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordDelegate.f;
+                    TextView textView2 = passwordDelegate.editText;
                     // Toggle: masked text becomes plain, and anything else becomes masked.
                     if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        passwordDelegate.f.setTransformationMethod(null);
+                        passwordDelegate.editText.setTransformationMethod(null);
                     }
                     if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
+                        passwordDelegate.editText.setSelection(selectionEnd);
                     }
-                    passwordDelegate.p();
+                    passwordDelegate.refreshIconState();
                     break;
                 }
                 break;

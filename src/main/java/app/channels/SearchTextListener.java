@@ -1,11 +1,12 @@
 package app.channels;
 
+import com.google.android.material.tabs.TabLayout;
 import com.veltefen.app.ChannelListActivity;
 
 /**
  * Writes the event text into groupFilter, not searchQuery, and then refilters.
  */
-public final class SearchTextListener implements u5.c_2 {
+public final class SearchTextListener implements TabLayout.OnTabSelectedListener {
     public final ChannelListActivity activity;
 
     public SearchTextListener(ChannelListActivity channelListActivity) {
@@ -13,10 +14,10 @@ public final class SearchTextListener implements u5.c_2 {
     }
 
     @Override
-    public final void a(u5.f_2 event) {
+    public final void onTabSelected(TabLayout.Tab event) {
         ChannelAdapter adapter = this.activity.channelAdapter;
         if (adapter != null) {
-            CharSequence charSequence = event.b;
+            CharSequence charSequence = event.text;
             // Null text leaves the current filter unchanged.
             if (charSequence != null) {
                 adapter.groupFilter = charSequence.toString();

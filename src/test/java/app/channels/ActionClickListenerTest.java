@@ -7,7 +7,10 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.DatePickerButtonTarget;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,29 +23,29 @@ public class ActionClickListenerTest {
     public void endIconAndPickerClicks() {
         Context ctx = RuntimeEnvironment.getApplication();
         int[] calls = {0};
-        v5.d_2 clear = new v5.d_2() { public void p() { calls[0]++; } };
+        ClearTextEndIconDelegate clear = new ClearTextEndIconDelegate() { public void refreshIconState() { calls[0]++; } };
         new ActionClickListener(4, clear).onClick(null);
-        clear.i = new EditText(ctx);
-        clear.i.setText("abc");
-        Editable text = clear.i.getText();
+        clear.editText = new EditText(ctx);
+        clear.editText.setText("abc");
+        Editable text = clear.editText.getText();
         new ActionClickListener(4, clear).onClick(null);
-        assertSame(text, clear.i.getText());
+        assertSame(text, clear.editText.getText());
         assertEquals("", text.toString());
 
-        v5.t_2 toggle = new v5.t_2() { public void p() { calls[0]++; } };
-        toggle.f = new EditText(ctx);
-        toggle.f.setText("secret");
-        toggle.f.setSelection(3);
+        PasswordToggleEndIconDelegate toggle = new PasswordToggleEndIconDelegate() { public void refreshIconState() { calls[0]++; } };
+        toggle.editText = new EditText(ctx);
+        toggle.editText.setText("secret");
+        toggle.editText.setSelection(3);
         ActionClickListener eye = new ActionClickListener(6, toggle);
         eye.onClick(null);
-        assertTrue(toggle.f.getTransformationMethod() instanceof PasswordTransformationMethod);
-        assertEquals(3, toggle.f.getSelectionEnd());
+        assertTrue(toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(3, toggle.editText.getSelectionEnd());
         eye.onClick(null);
-        assertNull(toggle.f.getTransformationMethod());
-        assertEquals(3, toggle.f.getSelectionEnd());
+        assertNull(toggle.editText.getTransformationMethod());
+        assertEquals(3, toggle.editText.getSelectionEnd());
 
-        new ActionClickListener(5, new v5.j_2() { public void t() { calls[0] += 10; } }).onClick(null);
-        m_2 picker = new m_2() { public void z() { calls[0] += 100; } };
+        new ActionClickListener(5, new DropdownMenuEndIconDelegate() { public void showHideDropdown() { calls[0] += 10; } }).onClick(null);
+        DatePickerButtonTarget picker = new DatePickerButtonTarget() { public void onButtonClick() { calls[0] += 100; } };
         assertThrows(NullPointerException.class, () -> new ActionClickListener(3, picker).onClick(null));
         assertEquals(113, calls[0]);
     }

@@ -3,10 +3,9 @@ package app.ui.sheet;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-
-import r5.g;
 
 /**
  * Updates animated values.
@@ -30,10 +29,10 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             case 0:
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                g shapeMaterialShapeDrawable = bottomSheetBehavior.i;
+                MaterialShapeDrawable shapeMaterialShapeDrawable = bottomSheetBehavior.i;
                 // Without a drawable, the update is dropped.
                 if (shapeMaterialShapeDrawable != null) {
-                    shapeMaterialShapeDrawable.m(floatValue);
+                    shapeMaterialShapeDrawable.setInterpolation(floatValue);
                     return;
                 }
                 return;

@@ -240,7 +240,7 @@ public class LibraryInternalsTest {
         TabLayout tabs = new TabLayout(ctx);
         TextInputLayout field = new TextInputLayout(ctx);
         animate(ValueAnimator.ofFloat(0f, .5f), new AnimatorUpdateHandler(0, bs));
-        bs.i = new r5.g();
+        bs.i = new com.google.android.material.shape.MaterialShapeDrawable();
         animate(ValueAnimator.ofFloat(0f, .5f), new AnimatorUpdateHandler(0, bs));
         animate(ValueAnimator.ofInt(0, 40), new AnimatorUpdateHandler(1, tabs));
         animate(ValueAnimator.ofFloat(0f, .25f), new AnimatorUpdateHandler(2, field));

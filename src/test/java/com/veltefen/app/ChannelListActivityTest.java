@@ -97,8 +97,8 @@ public class ChannelListActivityTest {
         ChannelListActivity activity = open("channels.json").get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
-        assertEquals("All", tabs.getTabAt(0).b.toString());
-        assertEquals("Sports", tabs.getTabAt(3).b.toString());
+        assertEquals("All", tabs.getTabAt(0).text.toString());
+        assertEquals("Sports", tabs.getTabAt(3).text.toString());
         tabs.getTabAt(3).select();
         assertEquals(List.of("Stade Direct"), shown(activity));
         tabs.getTabAt(0).select();

@@ -5,13 +5,13 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import r5.g;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetBehavior extends z.a_2 {
     public boolean b;           // expands straight to D, with no half-expanded stop
     public float d;             // downward fling speed past which the sheet hides
     public int e;               // peek height
-    public g i;                 // background shape, or null
+    public MaterialShapeDrawable i; // background shape, or null
     public int D;               // expanded top when b is set
     public int E;               // half-expanded top
     public int G;               // collapsed top

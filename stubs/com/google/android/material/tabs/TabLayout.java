@@ -12,13 +12,11 @@ import java.util.ArrayList;
 
 import selection.SelectionCallback;
 import selection.SelectionEvent;
-import u5.c_2;
-import u5.f_2;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList<c_2> W = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> W = new ArrayList<>();
     private final ArrayList<SelectionCallback> selectionCallbacks = new ArrayList<>();
-    private final ArrayList<f_2> tabs = new ArrayList<>();
+    private final ArrayList<Tab> tabs = new ArrayList<>();
     private int selectedPosition = -1;
 
     public TabLayout(Context context) {
@@ -31,16 +29,16 @@ public class TabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public f_2 newTab() {
-        f_2 tab = new f_2();
+    public Tab newTab() {
+        Tab tab = new Tab();
         tab.parent = this;
         return tab;
     }
 
-    public void addTab(f_2 tab) {
+    public void addTab(Tab tab) {
         tab.parent = this;
         TextView view = new TextView(getContext());
-        view.setText(tab.b);
+        view.setText(tab.text);
         view.setClickable(true);
         view.setOnClickListener(v -> tab.select());
         tab.view = view;
@@ -52,7 +50,7 @@ public class TabLayout extends LinearLayout {
     }
 
     public void removeAllTabs() {
-        for (f_2 tab : this.tabs) {
+        for (Tab tab : this.tabs) {
             removeView(tab.view);
             tab.view = null;
             tab.parent = null;
@@ -65,7 +63,7 @@ public class TabLayout extends LinearLayout {
         return this.tabs.size();
     }
 
-    public f_2 getTabAt(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= this.tabs.size() ? null : this.tabs.get(index);
     }
 
@@ -80,7 +78,7 @@ public class TabLayout extends LinearLayout {
     }
 
     // Selecting the already selected tab, or a tab not in this layout, changes nothing.
-    public void selectTab(f_2 tab) {
+    public void selectTab(Tab tab) {
         int index = this.tabs.indexOf(tab);
         if (index < 0 || index == this.selectedPosition) {
             return;
@@ -89,8 +87,8 @@ public class TabLayout extends LinearLayout {
         for (int i = 0; i < this.tabs.size(); i++) {
             this.tabs.get(i).view.setSelected(i == index);
         }
-        for (c_2 listener : new ArrayList<>(this.W)) {
-            listener.a(tab);
+        for (OnTabSelectedListener listener : new ArrayList<>(this.W)) {
+            listener.onTabSelected(tab);
         }
         for (SelectionCallback callback : new ArrayList<>(this.selectionCallbacks)) {
             callback.onSourceSelected(new SelectionEvent(index));
@@ -111,5 +109,31 @@ public class TabLayout extends LinearLayout {
     @Override
     public LinearLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         return generateDefaultLayoutParams();
+    }
+
+    // Stand-in for Material's TabLayout.OnTabSelectedListener: told when a tab becomes the selected one.
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+    }
+
+    // Stand-in for Material's TabLayout.Tab: its text, the view showing it and the TabLayout holding it.
+    public static class Tab {
+        public CharSequence text;
+        public TabLayout parent;
+        public TextView view;
+
+        public Tab setText(CharSequence text) {
+            this.text = text;
+            if (this.view != null) {
+                this.view.setText(text);
+            }
+            return this;
+        }
+
+        public void select() {
+            if (this.parent != null) {
+                this.parent.selectTab(this);
+            }
+        }
     }
 }

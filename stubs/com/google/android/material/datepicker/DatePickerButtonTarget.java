@@ -1,7 +1,7 @@
 // Stand-in for a Material date picker part whose button click the app forwards; nothing to pick in the stand-in.
 package com.google.android.material.datepicker;
 
-public class m_2 {
-    public void z() {
+public class DatePickerButtonTarget {
+    public void onButtonClick() {
     }
 }

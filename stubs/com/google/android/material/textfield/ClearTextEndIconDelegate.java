@@ -1,12 +1,12 @@
 // Stand-in for Material's clear-text end icon delegate: the field it clears.
-package v5;
+package com.google.android.material.textfield;
 
 import android.widget.EditText;
 
-public class d_2 {
-    public EditText i;
+public class ClearTextEndIconDelegate {
+    public EditText editText;
 
     // Refreshes the end icon; the stand-in draws no icon.
-    public void p() {
+    public void refreshIconState() {
     }
 }

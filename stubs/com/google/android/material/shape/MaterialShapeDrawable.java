@@ -1,10 +1,10 @@
 // Stand-in for Material's MaterialShapeDrawable (a sheet's background shape): keeps its corner interpolation.
-package r5;
+package com.google.android.material.shape;
 
-public class g {
+public class MaterialShapeDrawable {
     public float interpolation;
 
-    public void m(float interpolation) {
+    public void setInterpolation(float interpolation) {
         this.interpolation = interpolation;
     }
 }

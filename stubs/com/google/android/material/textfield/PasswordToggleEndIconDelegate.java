@@ -1,12 +1,12 @@
 // Stand-in for Material's password-toggle end icon delegate: the field whose masking is toggled.
-package v5;
+package com.google.android.material.textfield;
 
 import android.widget.EditText;
 
-public class t_2 {
-    public EditText f;
+public class PasswordToggleEndIconDelegate {
+    public EditText editText;
 
     // Refreshes the end icon; the stand-in draws no icon.
-    public void p() {
+    public void refreshIconState() {
     }
 }
