@@ -18,9 +18,9 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
     public final Grid v = new Grid();
     public final Edges t = new Edges();
     public final Children a = new Children();
-    public final x0_2 c0 = new x0_2();
+    public final ViewsStateBundle c0 = new ViewsStateBundle();
     public final RecyclerView.Recycler B;
-    public o_2 G;
+    public PendingMoveSmoothScroller G;
     public int C;
     public int E;
     public int I = -1;
@@ -38,7 +38,7 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams source) {
-        return new n_2(source);
+        return new LayoutParams(source);
     }
 
     public static int X0(View view) {
@@ -164,6 +164,36 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
     public final class Children {
         public int n(View view) {
             return r.indexOfChild(view);
+        }
+    }
+
+    // Stand-in for Leanback's grid layout params: the row's holder is in `a`.
+    public static class LayoutParams extends RecyclerView.LayoutParams {
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
+
+    // Stand-in for Leanback's pending focus move: pendingMoves steps left (sign = direction), targetPosition the position it ended on.
+    public static class PendingMoveSmoothScroller {
+        public final GridLayoutManager owner;
+        public final RecyclerView recyclerView;
+        public final boolean staggeredGrid;
+        public int pendingMoves;
+        public int targetPosition = -1;
+
+        public PendingMoveSmoothScroller(GridLayoutManager owner, int steps, boolean staggeredGrid) {
+            this.owner = owner;
+            this.recyclerView = owner.r;
+            this.pendingMoves = steps;
+            this.staggeredGrid = staggeredGrid;
+        }
+
+        // Finishes the move: the owner no longer has it pending.
+        public void stop() {
+            if (owner.G == this) {
+                owner.G = null;
+            }
         }
     }
 }

@@ -20,9 +20,8 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.leanback.widget.GridLayoutManager;
-import androidx.leanback.widget.o_2;
-import androidx.leanback.widget.x0_2;
-import androidx.leanback.widget.y0_2;
+import androidx.leanback.widget.Axis;
+import androidx.leanback.widget.ViewsStateBundle;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.t_2;
 import androidx.media3.common.util.ParsableByteArray;
@@ -362,14 +361,14 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
         GridLayoutManager layoutManager = (GridLayoutManager) this.target;
         androidx.emoji2.text.w_2 alignment = layoutManager.X;
         View view = (View) item;
-        // MIN_VALUE and MAX_VALUE mean there is no fixed edge. The edge is then taken from axis j,
-        // or from i minus k when V.c is set.
+        // MIN_VALUE and MAX_VALUE mean there is no fixed edge. The edge is then taken from the axis's
+        // paddingMin, or from size minus paddingMax when V.c is set.
         if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
             if (!layoutManager.V.c) {
-                edge = ((y0_2) alignment.o).j;
+                edge = ((Axis) alignment.o).paddingMin;
             } else {
-                y0_2 axis = (y0_2) alignment.o;
-                edge = axis.i - axis.k;
+                Axis axis = (Axis) alignment.o;
+                edge = axis.size - axis.paddingMax;
             }
         }
         int start;
@@ -383,8 +382,8 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
             start = edge - size;
             end = edge;
         }
-        int otherStart = layoutManager.a1(rowIndex) + ((y0_2) alignment.p).j - layoutManager.J;
-        x0_2 childStates = layoutManager.c0;
+        int otherStart = layoutManager.a1(rowIndex) + ((Axis) alignment.p).paddingMin - layoutManager.J;
+        ViewsStateBundle childStates = layoutManager.c0;
         r1_2 savedStates = (r1_2) childStates.c;
         // Saved child state is keyed by the index as a string. It is restored before f1 places the
         // view.
@@ -399,21 +398,21 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
             layoutManager.B1();
         }
         if ((layoutManager.C & 3) != 1) {
-            o_2 pendingMove = layoutManager.G;
+            GridLayoutManager.PendingMoveSmoothScroller pendingMove = layoutManager.G;
             if (pendingMove != null) {
-                GridLayoutManager owner = pendingMove.t;
-                if (pendingMove.r) {
-                    int remaining = pendingMove.s;
+                GridLayoutManager owner = pendingMove.owner;
+                if (pendingMove.staggeredGrid) {
+                    int remaining = pendingMove.pendingMoves;
                     if (remaining != 0) {
-                        pendingMove.s = owner.l1(remaining, true);
+                        pendingMove.pendingMoves = owner.l1(remaining, true);
                     }
                 }
-                int remaining = pendingMove.s;
+                int remaining = pendingMove.pendingMoves;
                 // The pending move finishes once no steps remain, or once the owner cannot move
                 // further in that direction.
-                if (remaining == 0 || ((remaining > 0 && owner.d1()) || (pendingMove.s < 0 && (owner.H() == 0 || owner.r.H(0) != null)))) {
-                    pendingMove.a = owner.E;
-                    pendingMove.j();
+                if (remaining == 0 || ((remaining > 0 && owner.d1()) || (pendingMove.pendingMoves < 0 && (owner.H() == 0 || owner.r.H(0) != null)))) {
+                    pendingMove.targetPosition = owner.E;
+                    pendingMove.stop();
                 }
             }
         }
@@ -423,11 +422,11 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
         GridLayoutManager layoutManager = (GridLayoutManager) this.target;
         // Positions are offset by w before B.d looks up the view.
         View view = layoutManager.B.d(position - layoutManager.w);
-        androidx.leanback.widget.n_2 layoutParams = (androidx.leanback.widget.n_2) view.getLayoutParams();
+        GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
         layoutManager.r.K(view);
         layoutParams.getClass();
         // Removed views are not added or focused, but they are still returned through out[0].
-        if (!((androidx.leanback.widget.n_2) view.getLayoutParams()).a.isRemoved()) {
+        if (!((GridLayoutManager.LayoutParams) view.getLayoutParams()).a.isRemoved()) {
             if (disappearing) {
                 // append adds the view at index -1, otherwise at index 0.
                 layoutManager.b(view, append ? -1 : 0, true);
@@ -438,12 +437,12 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
             if (visibility != -1) {
                 view.setVisibility(visibility);
             }
-            androidx.leanback.widget.o_2 pendingMove = layoutManager.G;
+            GridLayoutManager.PendingMoveSmoothScroller pendingMove = layoutManager.G;
             if (pendingMove != null) {
-                GridLayoutManager owner = pendingMove.t;
-                if (!pendingMove.r && pendingMove.s != 0) {
+                GridLayoutManager owner = pendingMove.owner;
+                if (!pendingMove.staggeredGrid && pendingMove.pendingMoves != 0) {
                     int next = owner.E;
-                    if (pendingMove.s > 0) {
+                    if (pendingMove.pendingMoves > 0) {
                         next += owner.T;
                     } else {
                         next -= owner.T;
@@ -451,8 +450,8 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
                     View focusTarget = null;
                     // Walks from E in steps of T, in the move's direction, until the steps run out
                     // or no view exists at next.
-                    while (pendingMove.s != 0) {
-                        View candidate = pendingMove.b.y.s(next);
+                    while (pendingMove.pendingMoves != 0) {
+                        View candidate = pendingMove.recyclerView.y.s(next);
                         if (candidate == null) {
                             break;
                         }
@@ -460,15 +459,15 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
                             if (!owner.R() || candidate.hasFocusable()) {
                                 owner.E = next;
                                 // each focusable view consumes one step of the pending move
-                                if (pendingMove.s > 0) {
-                                    pendingMove.s--;
+                                if (pendingMove.pendingMoves > 0) {
+                                    pendingMove.pendingMoves--;
                                 } else {
-                                    pendingMove.s++;
+                                    pendingMove.pendingMoves++;
                                 }
                                 focusTarget = candidate;
                             }
                         }
-                        if (pendingMove.s <= 0) {
+                        if (pendingMove.pendingMoves <= 0) {
                             next -= owner.T;
                         } else {
                             next += owner.T;
@@ -484,7 +483,7 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
                 }
             }
             if (view.findFocus() != null) {
-                ((androidx.leanback.widget.n_2) view.getLayoutParams()).getClass();
+                ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getClass();
             }
             if ((layoutManager.C & 3) != 1) {
                 if (position == layoutManager.E && layoutManager.G == null) {

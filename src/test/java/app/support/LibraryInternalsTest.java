@@ -8,8 +8,8 @@ import android.os.*;
 import android.view.*;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.leanback.widget.Axis;
 import androidx.leanback.widget.GridLayoutManager;
-import androidx.leanback.widget.y0_2;
 import androidx.media3.common.Metadata;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,9 +109,9 @@ public class LibraryInternalsTest {
                 return new RecyclerView.ViewHolder(v) {};
             }
         });
-        y0_2 main = new y0_2(), cross = new y0_2();
-        main.j = 100; main.i = 300; main.k = 50;
-        cross.j = 5;
+        Axis main = new Axis(), cross = new Axis();
+        main.paddingMin = 100; main.size = 300; main.paddingMax = 50;
+        cross.paddingMin = 5;
         lm.X = new androidx.emoji2.text.w_2(0);
         lm.X.o = main; lm.X.p = cross;
         lm.rowSize = 30;
@@ -124,7 +124,7 @@ public class LibraryInternalsTest {
         View v0 = (View) out[0];
         assertEquals(List.of(v0, v1, 0), List.of(rv.getChildAt(0), rv.getChildAt(1), lm.selectedPosition));
         grid.layoutView(v0, 0, 40, 0, Integer.MIN_VALUE);
-        lm.G = new androidx.leanback.widget.o_2(lm, 1, true);
+        lm.G = new GridLayoutManager.PendingMoveSmoothScroller(lm, 1, true);
         grid.layoutView(v1, 1, 40, 1, 140);
         assertEquals(List.of(100, 5, 140, 25), box(v0));
         assertEquals(List.of(140, 35, 180, 55), box(v1));

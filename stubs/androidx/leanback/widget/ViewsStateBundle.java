@@ -3,6 +3,6 @@ package androidx.leanback.widget;
 
 import androidx.recyclerview.widget.r1_2;
 
-public class x0_2 {
+public class ViewsStateBundle {
     public r1_2 c;
 }
