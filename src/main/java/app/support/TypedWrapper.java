@@ -76,7 +76,7 @@ import l.e1_2;
 import l.k_2;
 import l.w3_2;
 
-import l1.q_2;
+import androidx.media3.extractor.ExtractorInput;
 
 import m0.f_2;
 
@@ -91,8 +91,7 @@ import s7.m_2;
 
 import t4.o2_2;
 
-import y1.g;
-import y1.i_2;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 /**
  * What target holds depends on kind, and each method casts target to the type its kind set up.
@@ -700,7 +699,7 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
     public void f() {
     }
 
-    public Metadata readId3Metadata(q_2 input, g framePredicate) {
+    public Metadata readId3Metadata(ExtractorInput input, Id3Decoder.FramePredicate framePredicate) {
         ParsableByteArray scratch = (ParsableByteArray) this.target;
         Metadata metadata = null;
         int bytesPeeked = 0;
@@ -711,7 +710,7 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
                 if (false) {
                     throw (EOFException) null;
                 }
-                input.i(scratch.getData(), 0, 10);
+                input.peekFully(scratch.getData(), 0, 10);
             } catch (EOFException e) {
                 // A header cut short by the end of input ends the scan.
                 break;
@@ -729,17 +728,17 @@ public class TypedWrapper implements d_2, l_2, a4.a_2, s_2, k3.a_2, z_2, e1_2, f
             if (metadata == null) {
                 byte[] tagData = new byte[tagLength];
                 System.arraycopy(scratch.getData(), 0, tagData, 0, 10);
-                input.i(tagData, 10, synchSafeInt);
-                metadata = new i_2(framePredicate).c(tagLength, tagData);
+                input.peekFully(tagData, 10, synchSafeInt);
+                metadata = new Id3Decoder(framePredicate).decode(tagLength, tagData);
             } else {
-                input.d(synchSafeInt);
+                input.advancePeekPosition(synchSafeInt);
             }
-            // bytesPeeked sums whole tags, headers included, so the final d call covers every tag
-            // read.
+            // bytesPeeked sums whole tags, headers included, so the final advancePeekPosition call covers
+            // every tag read.
             bytesPeeked += tagLength;
         }
-        input.g();
-        input.d(bytesPeeked);
+        input.resetPeekPosition();
+        input.advancePeekPosition(bytesPeeked);
         return metadata;
     }
 

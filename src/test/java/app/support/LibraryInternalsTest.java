@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.leanback.widget.Axis;
 import androidx.leanback.widget.GridLayoutManager;
 import androidx.media3.common.Metadata;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,6 @@ import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.*;
 
-import l1.q_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,12 +83,12 @@ public class LibraryInternalsTest {
     @Test
     public void readId3MetadataParsesFirstTagAndSkipsTheRest() {
         String first = id3("TIT2", "TXXX"), second = id3("TALB");
-        q_2 in = new q_2((first + second + "abc").getBytes());
+        ExtractorInput in = new ExtractorInput((first + second + "abc").getBytes());
         Metadata m = new TypedWrapper(18).readId3Metadata(in, id -> !id.equals("TXXX"));
         assertEquals(1, m.length());
-        assertEquals("TIT2", ((y1.i_2.Frame) m.get(0)).id);
+        assertEquals("TIT2", ((Id3Decoder.Frame) m.get(0)).id);
         assertEquals(first.length() + second.length(), in.peekPosition);
-        q_2 plain = new q_2("not an id3 tag".getBytes());
+        ExtractorInput plain = new ExtractorInput("not an id3 tag".getBytes());
         assertNull(new TypedWrapper(18).readId3Metadata(plain, null));
         assertEquals(0, plain.peekPosition);
     }

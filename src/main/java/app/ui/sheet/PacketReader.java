@@ -14,7 +14,7 @@ import g3.c0_2;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import l1.q_2;
+import androidx.media3.extractor.ExtractorInput;
 
 import n0.t_2;
 
@@ -100,11 +100,11 @@ public final class PacketReader implements t_2, s3.a_2 {
         }
     }
 
-    public long readVarInt(q_2 source) {
+    public long readVarInt(ExtractorInput source) {
         ParsableByteArray byteArray = (ParsableByteArray) this.data;
 
         int i = 0;
-        source.i(byteArray.getData(), 0, 1);
+        source.peekFully(byteArray.getData(), 0, 1);
         int firstByte = byteArray.getData()[0] & 0xff;
 
         // A zero first byte has no marker bit, so it returns Long.MIN_VALUE without reading
@@ -123,7 +123,7 @@ public final class PacketReader implements t_2, s3.a_2 {
         // The marker is cleared and the bytes are then added big-endian. For example, 0x40 0x02
         // gives length 1 and result 2, and 0x81 gives 1.
         long result = firstByte & (~mask);
-        source.i(byteArray.getData(), 1, length);
+        source.peekFully(byteArray.getData(), 1, length);
         while (i < length) {
             byte[] bytes = byteArray.getData();
             i++;

@@ -95,7 +95,7 @@ public class LibraryInternalsTest {
     @Test
     public void packetReaderModes() {
         PacketReader varints = new PacketReader(0);
-        l1.q_2 in = new l1.q_2(new byte[]{0x40, 2, (byte) 0x81, 0x10, 1, 2, 3, 8, -1, -1, -1, -1, 0});
+        androidx.media3.extractor.ExtractorInput in = new androidx.media3.extractor.ExtractorInput(new byte[]{0x40, 2, (byte) 0x81, 0x10, 1, 2, 3, 8, -1, -1, -1, -1, 0});
         assertEquals(2, varints.readVarInt(in));
         assertEquals(1, varints.readVarInt(in));
         assertEquals(0x10203, varints.readVarInt(in));

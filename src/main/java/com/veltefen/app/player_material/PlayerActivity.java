@@ -220,7 +220,7 @@ public class PlayerActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Display display = getWindowManager().getDefaultDisplay();
             if (display != null && display.isHdr()) {
-                androidx.media3.common.util.e_2.y(getWindow());
+                androidx.media3.common.util.WindowColorModeHelper.setHdrColorMode(getWindow());
             }
         }
     }

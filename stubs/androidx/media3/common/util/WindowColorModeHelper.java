@@ -4,8 +4,8 @@ package androidx.media3.common.util;
 import android.content.pm.ActivityInfo;
 import android.view.Window;
 
-public final class e_2 {
-    public static void y(Window window) {
+public final class WindowColorModeHelper {
+    public static void setHdrColorMode(Window window) {
         window.setColorMode(ActivityInfo.COLOR_MODE_HDR);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Media3's ID3 decoder: reads the ID3v2 header and frame headers and keeps the frames the predicate accepts.
-package y1;
+package androidx.media3.extractor.metadata.id3;
 
 import androidx.media3.common.Metadata;
 
@@ -7,16 +7,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class i_2 {
-    private final g framePredicate;
+public final class Id3Decoder {
+    private final FramePredicate framePredicate;
 
     // A null predicate keeps every frame.
-    public i_2(g framePredicate) {
+    public Id3Decoder(FramePredicate framePredicate) {
         this.framePredicate = framePredicate;
     }
 
     // Decodes the tag in data[0, length); returns null when it is not an ID3v2 tag.
-    public Metadata c(int length, byte[] data) {
+    public Metadata decode(int length, byte[] data) {
         if (length < 10 || data[0] != 'I' || data[1] != 'D' || data[2] != '3') {
             return null;
         }
@@ -41,7 +41,7 @@ public final class i_2 {
             if (size < 0 || bodyStart + size > end) {
                 break;
             }
-            if (framePredicate == null || framePredicate.a(id)) {
+            if (framePredicate == null || framePredicate.evaluate(id)) {
                 frames.add(new Frame(id));
             }
             pos = bodyStart + size;
@@ -63,6 +63,12 @@ public final class i_2 {
             value = (value << 8) | (data[pos + i] & 0xff);
         }
         return value;
+    }
+
+    // Stand-in for Media3's ID3 frame predicate: decides which frame ids the ID3 decoder keeps.
+    @FunctionalInterface
+    public interface FramePredicate {
+        boolean evaluate(String frameId);
     }
 
     // One ID3 frame: its id.
