@@ -143,7 +143,7 @@ public final class PacketReader implements t_2, s3.a_2 {
         return new a0_2(byteArrayOutputStream.toByteArray());
     }
 
-    public PacketReader(int i, j0.h_2[] buttons) {
+    public PacketReader(int i, j0.ButtonEntry[] buttons) {
         this.value = i;
         this.data = buttons;
     }
