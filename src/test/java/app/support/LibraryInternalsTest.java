@@ -8,9 +8,11 @@ import android.os.*;
 import android.view.*;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.leanback.widget.Axis;
 import androidx.leanback.widget.GridLayoutManager;
-import androidx.leanback.widget.y0_2;
 import androidx.media3.common.Metadata;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,6 @@ import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.*;
 
-import l1.q_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,12 +88,12 @@ public class LibraryInternalsTest {
     @Test
     public void readId3MetadataParsesFirstTagAndSkipsTheRest() {
         String first = id3("TIT2", "TXXX"), second = id3("TALB");
-        q_2 in = new q_2((first + second + "abc").getBytes());
+        ExtractorInput in = new ExtractorInput((first + second + "abc").getBytes());
         Metadata m = new TypedWrapper(18).readId3Metadata(in, id -> !id.equals("TXXX"));
         assertEquals(1, m.length());
-        assertEquals("TIT2", ((y1.i_2.Frame) m.get(0)).id);
+        assertEquals("TIT2", ((Id3Decoder.Frame) m.get(0)).id);
         assertEquals(first.length() + second.length(), in.peekPosition);
-        q_2 plain = new q_2("not an id3 tag".getBytes());
+        ExtractorInput plain = new ExtractorInput("not an id3 tag".getBytes());
         assertNull(new TypedWrapper(18).readId3Metadata(plain, null));
         assertEquals(0, plain.peekPosition);
     }
@@ -114,9 +115,9 @@ public class LibraryInternalsTest {
                 return new RecyclerView.ViewHolder(v) {};
             }
         });
-        y0_2 main = new y0_2(), cross = new y0_2();
-        main.j = 100; main.i = 300; main.k = 50;
-        cross.j = 5;
+        Axis main = new Axis(), cross = new Axis();
+        main.paddingMin = 100; main.size = 300; main.paddingMax = 50;
+        cross.paddingMin = 5;
         lm.X = new androidx.emoji2.text.w_2(0);
         lm.X.o = main; lm.X.p = cross;
         lm.rowSize = 30;
@@ -129,7 +130,7 @@ public class LibraryInternalsTest {
         View v0 = (View) out[0];
         assertEquals(List.of(v0, v1, 0), List.of(rv.getChildAt(0), rv.getChildAt(1), lm.selectedPosition));
         grid.layoutView(v0, 0, 40, 0, Integer.MIN_VALUE);
-        lm.G = new androidx.leanback.widget.o_2(lm, 1, true);
+        lm.G = new GridLayoutManager.PendingMoveSmoothScroller(lm, 1, true);
         grid.layoutView(v1, 1, 40, 1, 140);
         assertEquals(List.of(100, 5, 140, 25), box(v0));
         assertEquals(List.of(140, 35, 180, 55), box(v1));
