@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class GridLayoutManager extends RecyclerView.LayoutManager {
@@ -13,7 +12,7 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
 
     // Orientation: 0 lays rows out along x, 1 along y.
     public int s;
-    public w_2 X;
+    public WindowAlignment X;
     public final Flow V = new Flow();
     public final Grid v = new Grid();
     public final Edges t = new Edges();

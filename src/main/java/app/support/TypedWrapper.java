@@ -20,7 +20,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.leanback.widget.GridLayoutManager;
-import androidx.leanback.widget.Axis;
+import androidx.leanback.widget.WindowAlignment;
 import androidx.leanback.widget.ViewsStateBundle;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.ParsableByteArray;
@@ -374,15 +374,15 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
 
     public void layoutView(Object item, int index, int size, int rowIndex, int edge) {
         GridLayoutManager layoutManager = (GridLayoutManager) this.target;
-        androidx.emoji2.text.w_2 alignment = layoutManager.X;
+        WindowAlignment alignment = layoutManager.X;
         View view = (View) item;
         // MIN_VALUE and MAX_VALUE mean there is no fixed edge. The edge is then taken from the axis's
         // paddingMin, or from size minus paddingMax when V.c is set.
         if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
             if (!layoutManager.V.c) {
-                edge = ((Axis) alignment.o).paddingMin;
+                edge = alignment.mainAxis.paddingMin;
             } else {
-                Axis axis = (Axis) alignment.o;
+                WindowAlignment.Axis axis = alignment.mainAxis;
                 edge = axis.size - axis.paddingMax;
             }
         }
@@ -397,7 +397,7 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
             start = edge - size;
             end = edge;
         }
-        int otherStart = layoutManager.a1(rowIndex) + ((Axis) alignment.p).paddingMin - layoutManager.J;
+        int otherStart = layoutManager.a1(rowIndex) + alignment.secondAxis.paddingMin - layoutManager.J;
         ViewsStateBundle childStates = layoutManager.c0;
         r1_2 savedStates = (r1_2) childStates.c;
         // Saved child state is keyed by the index as a string. It is restored before f1 places the

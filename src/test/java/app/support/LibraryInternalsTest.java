@@ -8,7 +8,7 @@ import android.os.*;
 import android.view.*;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.leanback.widget.Axis;
+import androidx.leanback.widget.WindowAlignment;
 import androidx.leanback.widget.GridLayoutManager;
 import androidx.media3.common.Metadata;
 import androidx.media3.extractor.ExtractorInput;
@@ -115,11 +115,11 @@ public class LibraryInternalsTest {
                 return new RecyclerView.ViewHolder(v) {};
             }
         });
-        Axis main = new Axis(), cross = new Axis();
+        WindowAlignment.Axis main = new WindowAlignment.Axis(), cross = new WindowAlignment.Axis();
         main.paddingMin = 100; main.size = 300; main.paddingMax = 50;
         cross.paddingMin = 5;
-        lm.X = new androidx.emoji2.text.w_2(0);
-        lm.X.o = main; lm.X.p = cross;
+        lm.X = new WindowAlignment();
+        lm.X.mainAxis = main; lm.X.secondAxis = cross;
         lm.rowSize = 30;
         TypedWrapper grid = new TypedWrapper(0, lm);
         Object[] out = new Object[1];
