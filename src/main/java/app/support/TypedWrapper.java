@@ -47,9 +47,11 @@ import com.google.android.gms.common.api.Scope;
 
 import f.p0_2;
 
-import h4.h_2;
-import h4.n_2;
-import h4.p_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -101,8 +103,6 @@ import okhttp3.internal.connection.RealConnectionPool;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import t4.o2_2;
 
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
@@ -758,54 +758,54 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
         return metadata;
     }
 
-    public void dispatchRequest(e4.b_2 result) {
-        // A nonzero m is only reported to the listener, and no request is sent.
-        if (result.m != 0) {
-            o2_2 listener = ((h4.b_2) this.target).o;
+    public void dispatchRequest(ConnectionResult result) {
+        // A nonzero statusCode is only reported to the listener, and no request is sent.
+        if (result.statusCode != 0) {
+            BaseGmsClient.BaseOnConnectionFailedListener listener = ((BaseGmsClient) this.target).connectionFailedListener;
             if (listener != null) {
-                listener.a(result);
+                listener.onConnectionFailed(result);
                 return;
             }
             return;
         }
-        h4.b_2 client = (h4.b_2) this.target;
+        BaseGmsClient client = (BaseGmsClient) this.target;
         client.getClass();
         // The request goes out with no scopes and an empty extras bundle.
         Collection collection = Collections.EMPTY_SET;
         Bundle bundle = new Bundle();
-        h4.d_2 request = new h4.d_2(6, client.p, e4.d_2.a, null, null, h4.d_2.z, new Bundle(), null, h4.d_2.A, h4.d_2.A, true, 0, false, null);
-        request.o = client.b.getPackageName();
-        request.r = bundle;
+        GetServiceRequest request = new GetServiceRequest(6, client.gCoreServiceId, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE, null, null, GetServiceRequest.EMPTY_SCOPES, new Bundle(), null, GetServiceRequest.EMPTY_FEATURES, GetServiceRequest.EMPTY_FEATURES, true, 0, false, null);
+        request.callingPackage = client.context.getPackageName();
+        request.extraArgs = bundle;
         if (collection != null) {
-            request.q = (Scope[]) collection.toArray(new Scope[0]);
+            request.scopes = (Scope[]) collection.toArray(new Scope[0]);
         }
-        request.u = request.t = h4.b_2.t;
+        request.clientApiFeatures = request.clientRequiredFeatures = BaseGmsClient.EMPTY_FEATURES_ARRAY;
         try {
             if (false) {
                 throw (DeadObjectException) null;
             }
-            // The service reference is read and used under lock g. Nothing is sent while it is
-            // null.
-            synchronized (client.g) {
-                h_2 service = client.h;
+            // The service reference is read and used under lock serviceBrokerLock. Nothing is sent
+            // while it is null.
+            synchronized (client.serviceBrokerLock) {
+                IGmsServiceBroker service = client.serviceBroker;
                 if (service != null) {
-                    service.s(new n_2(client, client.s.get()), request);
+                    service.getService(new BaseGmsClient.GmsCallbacks(client, client.mDisconnectCount.get()), request);
                 }
             }
         } catch (DeadObjectException e) {
             // A dead service is reported through the handler with the current request id instead
             // of being thrown.
-            int requestId = client.s.get();
-            Handler handler = client.e;
+            int requestId = client.mDisconnectCount.get();
+            Handler handler = client.mHandler;
             handler.sendMessage(handler.obtainMessage(6, requestId, 3));
         } catch (SecurityException e) {
             // SecurityException is rethrown so that it reaches the caller.
             throw e;
         } catch (RemoteException | RuntimeException e) {
             // Other remote or runtime failures are posted to the handler as message 1.
-            int requestId = client.s.get();
-            Handler handler = client.e;
-            handler.sendMessage(handler.obtainMessage(1, requestId, -1, new p_2(client, 8, null, null)));
+            int requestId = client.mDisconnectCount.get();
+            Handler handler = client.mHandler;
+            handler.sendMessage(handler.obtainMessage(1, requestId, -1, new BaseGmsClient.PostInitCallback(client, 8, null, null)));
         }
     }
 }

@@ -20,6 +20,10 @@ import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.load.model.AssetUriLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -161,36 +165,36 @@ public class LibraryInternalsTest {
     @Test
     public void dispatchRequestSendsOrReportsThroughHandler() {
         List<Message> msgs = new ArrayList<>();
-        h4.b_2 client = new h4.b_2(ctx, new Handler(Looper.getMainLooper(), m -> msgs.add(Message.obtain(m))), 7);
-        client.s.set(4);
+        BaseGmsClient client = new BaseGmsClient(ctx, new Handler(Looper.getMainLooper(), m -> msgs.add(Message.obtain(m))), 7);
+        client.mDisconnectCount.set(4);
         TypedWrapper w = new TypedWrapper(0, client);
-        w.dispatchRequest(new e4.b_2(0));
-        client.h = new h4.h_2();
-        w.dispatchRequest(new e4.b_2(0));
-        h4.d_2 req = client.h.requests.get(0);
-        assertEquals(List.of(7, ctx.getPackageName(), 0, 4), List.of(req.serviceId, req.o, req.q.length, client.h.callbacks.get(0).requestId));
-        client.o = new t4.o2_2();
-        e4.b_2 failed = new e4.b_2(8);
+        w.dispatchRequest(new ConnectionResult(0));
+        client.serviceBroker = new IGmsServiceBroker();
+        w.dispatchRequest(new ConnectionResult(0));
+        GetServiceRequest req = client.serviceBroker.requests.get(0);
+        assertEquals(List.of(7, ctx.getPackageName(), 0, 4), List.of(req.serviceId, req.callingPackage, req.scopes.length, client.serviceBroker.callbacks.get(0).requestId));
+        client.connectionFailedListener = new BaseGmsClient.BaseOnConnectionFailedListener();
+        ConnectionResult failed = new ConnectionResult(8);
         w.dispatchRequest(failed);
-        assertEquals(List.of(failed), client.o.results);
-        assertEquals(1, client.h.requests.size());
+        assertEquals(List.of(failed), client.connectionFailedListener.results);
+        assertEquals(1, client.serviceBroker.requests.size());
         Exception[] err = new Exception[1];
-        client.h = new h4.h_2() {
-            public void s(h4.n_2 c, h4.d_2 r) throws RemoteException {
+        client.serviceBroker = new IGmsServiceBroker() {
+            public void getService(BaseGmsClient.GmsCallbacks c, GetServiceRequest r) throws RemoteException {
                 if (err[0] instanceof RemoteException) throw (RemoteException) err[0];
                 throw (RuntimeException) err[0];
             }
         };
         err[0] = new DeadObjectException();
-        w.dispatchRequest(new e4.b_2(0));
+        w.dispatchRequest(new ConnectionResult(0));
         err[0] = new IllegalStateException();
-        w.dispatchRequest(new e4.b_2(0));
+        w.dispatchRequest(new ConnectionResult(0));
         err[0] = new SecurityException();
-        assertThrows(SecurityException.class, () -> w.dispatchRequest(new e4.b_2(0)));
+        assertThrows(SecurityException.class, () -> w.dispatchRequest(new ConnectionResult(0)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, msgs.size());
         Message dead = msgs.get(0), failure = msgs.get(1);
-        assertEquals(List.of(6, 4, 3, 1, 4, -1, 8), List.of(dead.what, dead.arg1, dead.arg2, failure.what, failure.arg1, failure.arg2, ((h4.p_2) failure.obj).statusCode));
+        assertEquals(List.of(6, 4, 3, 1, 4, -1, 8), List.of(dead.what, dead.arg1, dead.arg2, failure.what, failure.arg1, failure.arg2, ((BaseGmsClient.PostInitCallback) failure.obj).statusCode));
     }
 
     @Test
