@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -35,7 +35,7 @@ public final class ChannelAnalytics {
         Bundle extras = new Bundle();
         extras.putString("channel_id", id);
         extras.putString("channel_name", name);
-        firebaseAnalytics.a.b(new z0_2(
+        firebaseAnalytics.a.runTask(new LogEventTask(
             firebaseAnalytics.a,
             null,
             "channel_view_start",
@@ -61,7 +61,7 @@ public final class ChannelAnalytics {
             extras.putString("channel_name", channelName);
             extras.putLong("value", elapsedSeconds);
             extras.putLong("duration_seconds", elapsedSeconds);
-            firebaseAnalytics.a.b(new z0_2(
+            firebaseAnalytics.a.runTask(new LogEventTask(
                 firebaseAnalytics.a,
                 null,
                 "channel_watch_time",

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.MeasurementFlag;
 
 import f.p0_2;
 
@@ -129,16 +129,16 @@ public final class MenuPresenterCallback implements z_2 {
         }
     }
 
-    public l3_2 createBoolean(String name, boolean value) {
-        return new l3_2(this, name, Boolean.valueOf(value), 1);
+    public MeasurementFlag createBoolean(String name, boolean value) {
+        return new MeasurementFlag(this, name, Boolean.valueOf(value), 1);
     }
 
-    public l3_2 createString(String name, String value) {
-        return new l3_2(this, name, value, 3);
+    public MeasurementFlag createString(String name, String value) {
+        return new MeasurementFlag(this, name, value, 3);
     }
 
-    public l3_2 createLong(String name, long value) {
-        return new l3_2(this, name, Long.valueOf(value), 0);
+    public MeasurementFlag createLong(String name, long value) {
+        return new MeasurementFlag(this, name, Long.valueOf(value), 0);
     }
 
     @Override

@@ -55,8 +55,8 @@ import app.player.SourceSelectionListener;
 import app.player.StreamLoader;
 
 import com.veltefen.app.R;
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -243,8 +243,8 @@ public class PlayerActivity extends BaseActivity {
                 bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "PlayerActivity");
                 bundle.putLong("duration_seconds", seconds);
                 // Sends the event through the analytics SDK's internal client
-                f1_2 measurement = xStat.firebaseAnalytics.a;
-                measurement.b(new z0_2(measurement, null, "player_activity_time", bundle, false));
+                MeasurementClient measurement = xStat.firebaseAnalytics.a;
+                measurement.runTask(new LogEventTask(measurement, null, "player_activity_time", bundle, false));
             }
             // Zeroed so a second onStop without an onStart in between cannot report the same span
             // again; onStart sets it anew.

@@ -29,7 +29,7 @@ import app.channels.ItemCache;
 import app.player.DrmSessionProvider;
 import app.player.PlayerHolder;
 
-import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.veltefen.app.R;
 
@@ -52,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     static final String A = "{id:'1',name:'A',url:'http://h/a.m3u8'}", B = "{id:'2',name:'B',type:'mp4',stream_url:'http://h/b.mp4'}";
-    List<z0_2> ev;
+    List<LogEventTask> ev;
 
     @Before
     public void clear() {
@@ -80,7 +80,7 @@ public class PlayerActivityTest {
 
     List<String> names() {
         List<String> n = new ArrayList<>();
-        for (z0_2 e : ev) n.add(e.name);
+        for (LogEventTask e : ev) n.add(e.name);
         return n;
     }
 
