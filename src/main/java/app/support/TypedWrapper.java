@@ -585,7 +585,7 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
         for (Map.Entry entry : ((SharedPreferences) this.target).getAll().entrySet()) {
             if (entry.getValue() instanceof Set) {
                 String str = (String) entry.getKey();
-                arrayList.add(new n6.a_2(new ArrayList((Set) entry.getValue()), str));
+                arrayList.add(new com.google.firebase.heartbeatinfo.HeartBeatResult(new ArrayList((Set) entry.getValue()), str));
             }
         }
         // Reading all heartbeats also stores the current time as fire-global.

@@ -54,7 +54,7 @@ public class LibraryInternalsTest {
         assertEquals(2, prefs.getLong("fire-count", 0));
         Map<String, List> all = new HashMap<>();
         for (Object o : hb.getAllHeartBeats()) {
-            all.put(((n6.a_2) o).key, ((n6.a_2) o).dates);
+            all.put(((com.google.firebase.heartbeatinfo.HeartBeatResult) o).userAgent, ((com.google.firebase.heartbeatinfo.HeartBeatResult) o).usedDates);
         }
         assertEquals(Map.of("a", List.of("1970-01-02"), "b", List.of("1970-01-01")), all);
         hb.moveHeartBeatDate("a", "1970-01-01");
