@@ -1,9 +1,9 @@
 package ui;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the player screen: an activity like the app's others.
  */
-public class BaseActivity extends n_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -3,11 +3,9 @@ package androidx.appcompat.widget;
 
 import android.content.Context;
 
-import l.k_2;
-
 public class ActionMenuView extends android.widget.ActionMenuView {
 
-    public k_2 E;
+    public ActionMenuPresenter E;
 
     public ActionMenuView(Context context) {
         super(context);

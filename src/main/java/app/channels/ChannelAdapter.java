@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
  * rebuilds it.
  */
 public final class ChannelAdapter extends RecyclerView.Adapter {
-    public final f.n_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final ArrayList allItems;
     public final ItemClickListener itemClickListener;
     public final ItemRemoveListener removeListener;
@@ -35,7 +35,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
     public final SharedPreferences prefs;
     public final ArrayList visibleItems;
 
-    public ChannelAdapter(f.n_2 activity, ArrayList channels, ItemClickListener itemClickListener, ItemRemoveListener removeListener) {
+    public ChannelAdapter(androidx.appcompat.app.AppCompatActivity activity, ArrayList channels, ItemClickListener itemClickListener, ItemRemoveListener removeListener) {
         this.activity = activity;
         // Two separate copies, so filtering visibleItems never loses entries from allItems, and
         // the caller's list is not shared.

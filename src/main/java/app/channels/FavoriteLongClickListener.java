@@ -27,7 +27,7 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
             ArrayList arrayList = adapter.visibleItems;
             SharedPreferences prefs = adapter.prefs;
             ChannelItem channel = (ChannelItem) arrayList.get(position);
-            f.n_2 context = adapter.activity;
+            androidx.appcompat.app.AppCompatActivity context = adapter.activity;
             Set stringSet = prefs.getStringSet("favorite_channels", new HashSet());
             // A copy is needed because the set from getStringSet must not be modified, and saving
             // that same instance back may not persist.

@@ -45,7 +45,7 @@ import com.veltefen.app.MainActivity;
 import com.veltefen.app.utils.AESUtil;
 import com.google.android.gms.common.api.Scope;
 
-import f.p0_2;
+import androidx.appcompat.app.ToolbarActionBar;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
@@ -76,9 +76,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import k.g0_2;
-import k.l_2;
-import k.z_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import com.bumptech.glide.load.model.AssetUriLoader;
 import com.bumptech.glide.load.model.ModelCache;
@@ -87,7 +86,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import l.e1_2;
-import l.k_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import l.w3_2;
 
 import androidx.media3.extractor.ExtractorInput;
@@ -110,7 +109,7 @@ import androidx.media3.extractor.metadata.id3.Id3Decoder;
  * What target holds depends on kind, and each method casts target to the type its kind set up.
  * Calling a method meant for another kind fails with ClassCastException.
  */
-public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, z_2, e1_2, f_2, t2.c_2 {
+public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, androidx.appcompat.view.menu.Callback, e1_2, f_2, t2.c_2 {
     public static volatile TypedWrapper instance = null;
     public final int kind;
     public Object target;
@@ -172,18 +171,18 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
     }
 
     @Override
-    public boolean i(k.n_2 menu) {
-        k_2 presenter = (k_2) this.target;
-        // The presenter's own root menu n is never forwarded. Other menus go to the presenter's
+    public boolean onOpenSubMenu(MenuBuilder menu) {
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.target;
+        // The presenter's own root menu is never forwarded. Other menus go to the presenter's
         // callback when one is set.
-        if (menu == presenter.n) {
+        if (menu == presenter.menu) {
             return false;
         }
-        ((g0_2) menu).L.getClass();
+        ((SubMenuBuilder) menu).item.getClass();
         presenter.getClass();
-        z_2 callback = presenter.p;
+        androidx.appcompat.view.menu.Callback callback = presenter.callback;
         if (callback != null) {
-            return callback.i(menu);
+            return callback.onOpenSubMenu(menu);
         }
         return false;
     }
@@ -290,12 +289,12 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
     }
 
     @Override
-    public void l(k.n_2 menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 7:
-                p0_2 actionBar = (p0_2) this.target;
-                Window.Callback callback = actionBar.b;
-                if (actionBar.a.a.p()) {
+                ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
+                Window.Callback callback = actionBar.windowCallback;
+                if (actionBar.decorToolbar.toolbar.p()) {
                     callback.onPanelClosed(108, menu);
                     return;
                 } else {
@@ -307,8 +306,8 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
                 }
             default:
                 Toolbar toolbar = (Toolbar) this.target;
-                k_2 presenter = toolbar.l_3.E;
-                if (presenter == null || !presenter.j()) {
+                ActionMenuPresenter presenter = toolbar.l_3.E;
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
                     Iterator iterator = toolbar.R.b.iterator();
                     if (iterator.hasNext()) {
                         throw androidx.activity.h_2.h(iterator);
@@ -316,7 +315,7 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
                 }
                 TypedWrapper typedWrapper = toolbar.c0;
                 if (typedWrapper != null) {
-                    typedWrapper.l(menu);
+                    typedWrapper.onMenuModeChange(menu);
                     return;
                 }
                 return;
@@ -344,7 +343,7 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
     }
 
     @Override
-    public boolean k(k.n_2 menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.kind) {
             case 7:
                 return false;
@@ -354,13 +353,13 @@ public class TypedWrapper implements Callback, l_2, Factory, ModelLoaderFactory,
     }
 
     @Override
-    public void b(k.n_2 menu, boolean allMenusAreClosing) {
-        if (menu instanceof g0_2) {
-            ((g0_2) menu).K.k().c(false);
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        if (menu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menu).parentMenu.getRootMenu().close(false);
         }
-        z_2 callback = ((k_2) this.target).p;
+        androidx.appcompat.view.menu.Callback callback = ((ActionMenuPresenter) this.target).callback;
         if (callback != null) {
-            callback.b(menu, allMenusAreClosing);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 

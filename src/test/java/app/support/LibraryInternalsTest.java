@@ -205,20 +205,20 @@ public class LibraryInternalsTest {
             return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
         };
         ClassLoader cl = getClass().getClassLoader();
-        k.n_2 root = new k.n_2(ctx);
-        k.g0_2 sub = new k.g0_2(ctx, root, root.add("x"));
-        l.k_2 presenter = new l.k_2();
-        presenter.n = root;
+        androidx.appcompat.view.menu.MenuBuilder root = new androidx.appcompat.view.menu.MenuBuilder(ctx);
+        androidx.appcompat.view.menu.SubMenuBuilder sub = new androidx.appcompat.view.menu.SubMenuBuilder(ctx, root, root.add("x"));
+        androidx.appcompat.widget.ActionMenuPresenter presenter = new androidx.appcompat.widget.ActionMenuPresenter();
+        presenter.menu = root;
         TypedWrapper w = new TypedWrapper(0, presenter);
-        assertFalse(w.i(sub));
-        presenter.p = (k.z_2) Proxy.newProxyInstance(cl, new Class[]{k.z_2.class}, record);
-        assertFalse(w.i(root));
-        assertTrue(w.i(sub));
-        w.b(sub, true);
+        assertFalse(w.onOpenSubMenu(sub));
+        presenter.callback = (androidx.appcompat.view.menu.Callback) Proxy.newProxyInstance(cl, new Class[]{androidx.appcompat.view.menu.Callback.class}, record);
+        assertFalse(w.onOpenSubMenu(root));
+        assertTrue(w.onOpenSubMenu(sub));
+        w.onCloseMenu(sub, true);
         Toolbar bar = new Toolbar(ctx);
-        bar.c0 = new TypedWrapper(7, new f.p0_2(new l.a4_2(bar), (Window.Callback) Proxy.newProxyInstance(cl, new Class[]{Window.Callback.class}, record), null));
-        new TypedWrapper(0, bar).l(root);
-        assertEquals(List.of("i", "b", "onPreparePanel0", "onMenuOpened108"), calls);
+        bar.c0 = new TypedWrapper(7, new androidx.appcompat.app.ToolbarActionBar(new androidx.appcompat.widget.ToolbarWidgetWrapper(bar), (Window.Callback) Proxy.newProxyInstance(cl, new Class[]{Window.Callback.class}, record), null));
+        new TypedWrapper(0, bar).onMenuModeChange(root);
+        assertEquals(List.of("onOpenSubMenu", "onCloseMenu", "onPreparePanel0", "onMenuOpened108"), calls);
     }
 
     @Test

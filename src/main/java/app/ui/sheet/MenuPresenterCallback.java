@@ -8,59 +8,59 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.gms.internal.measurement.MeasurementFlag;
 
-import f.p0_2;
+import androidx.appcompat.app.ToolbarActionBar;
 
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.ResourceRecyclerCallback;
 
-import k.n_2;
-import k.y_2;
-import k.z_2;
+import androidx.appcompat.view.menu.Callback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 import k0.h_2;
 import k0.i_2;
 
-import l.k_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 /**
  * One class serves several roles chosen by constructor. The closing flag doubles as a reentry
  * guard, a default direction and a printed value.
  */
-public final class MenuPresenterCallback implements z_2 {
+public final class MenuPresenterCallback implements Callback {
 
     public int kind;
     public final Object target;
     public boolean closing;
 
     @Override
-    public final void b(n_2 menuBuilder, boolean closeAll) {
-        p0_2 owner = (p0_2) this.target;
+    public final void onCloseMenu(MenuBuilder menuBuilder, boolean closeAll) {
+        ToolbarActionBar owner = (ToolbarActionBar) this.target;
         // A nested call made while this close is in progress returns at once, so the panel-closed
         // callback fires once per close.
         if (this.closing) {
             return;
         }
         this.closing = true;
-        ActionMenuView actionMenuView = owner.a.a.l_3;
+        ActionMenuView actionMenuView = owner.decorToolbar.toolbar.l_3;
         if (actionMenuView != null) {
-            k_2 actionMenuPresenter = actionMenuView.E;
+            ActionMenuPresenter actionMenuPresenter = actionMenuView.E;
             if (actionMenuPresenter != null) {
-                actionMenuPresenter.h();
+                actionMenuPresenter.hideOverflowMenu();
 
-                y_2 overflowPopup = actionMenuPresenter.E;
-                if (overflowPopup != null && overflowPopup.b()) {
-                    overflowPopup.i.dismiss();
+                MenuPopupHelper overflowPopup = actionMenuPresenter.actionButtonPopup;
+                if (overflowPopup != null && overflowPopup.isShowing()) {
+                    overflowPopup.popup.dismiss();
                 }
             }
         }
-        // Sent with the same feature id that i() uses when the menu opens.
-        owner.b.onPanelClosed(108, menuBuilder);
+        // Sent with the same feature id that onOpenSubMenu() uses when the menu opens.
+        owner.windowCallback.onPanelClosed(108, menuBuilder);
         this.closing = false;
     }
 
     @Override
-    public final boolean i(n_2 menuBuilder) {
-        ((p0_2) this.target).b.onMenuOpened(108, menuBuilder);
+    public final boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+        ((ToolbarActionBar) this.target).windowCallback.onMenuOpened(108, menuBuilder);
         return true;
     }
 

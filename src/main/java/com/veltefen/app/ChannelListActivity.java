@@ -25,11 +25,11 @@ import channels.QueryHandler;
 import http.RequestHolder;
 import app.channels.SearchTextListener;
 
-import c0.b_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-public class ChannelListActivity extends n_2 {
+public class ChannelListActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
     public String platformUrl;
@@ -222,7 +222,7 @@ public class ChannelListActivity extends n_2 {
         SearchView searchView = (SearchView) findItem.getActionView();
         View searchPlate = searchView.findViewById(R.id.search_plate);
         if (searchPlate != null) {
-            searchPlate.setBackground(b_2.b(this, R.drawable.toolbar_button_background));
+            searchPlate.setBackground(AppCompatResources.getDrawable(this, R.drawable.toolbar_button_background));
         }
 
         // Reopens the search with the saved text and the cursor at the end, without keeping focus

@@ -21,7 +21,7 @@ import app.channels.UrlExtractor;
 
 import com.veltefen.app.player_material.PlayerActivity;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class FavoritesActivity extends n_2 {
+public class FavoritesActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
     public ArrayList favorites = new ArrayList();
@@ -52,7 +52,7 @@ public class FavoritesActivity extends n_2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_favorites);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         this.emptyMessage = (TextView) findViewById(R.id.no_favorites_message);

@@ -25,7 +25,7 @@ import channels.QueryHandler;
 
 import com.veltefen.app.utils.KeyProvider;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class MainActivity extends n_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
     public PlatformAdapter platformAdapter;

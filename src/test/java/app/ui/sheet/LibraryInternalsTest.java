@@ -43,16 +43,16 @@ public class LibraryInternalsTest {
 
     @Test
     public void menuCallbackClosesOnceOpensAndPrints() {
-        k.n_2 menu = new k.n_2(ctx);
+        androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder(ctx);
         MenuPresenterCallback[] cb = new MenuPresenterCallback[1];
         Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Window.Callback.class}, (p, m, a) -> {
             calls.add(m.getName() + a[0]);
-            if (m.getName().equals("onPanelClosed")) cb[0].b(menu, true);
+            if (m.getName().equals("onPanelClosed")) cb[0].onCloseMenu(menu, true);
             return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
         });
-        cb[0] = new MenuPresenterCallback(0, new f.p0_2(new l.a4_2(new androidx.appcompat.widget.Toolbar(ctx)), window, null));
-        cb[0].b(menu, true);
-        assertTrue(cb[0].i(menu));
+        cb[0] = new MenuPresenterCallback(0, new androidx.appcompat.app.ToolbarActionBar(new androidx.appcompat.widget.ToolbarWidgetWrapper(new androidx.appcompat.widget.Toolbar(ctx)), window, null));
+        cb[0].onCloseMenu(menu, true);
+        assertTrue(cb[0].onOpenSubMenu(menu));
         assertEquals(List.of("onPanelClosed108", "onMenuOpened108"), calls);
         assertFalse(cb[0].closing);
         MenuPresenterCallback flag = new MenuPresenterCallback(2, "x", false);

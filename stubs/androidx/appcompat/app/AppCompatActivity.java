@@ -1,23 +1,22 @@
 // Stand-in for AppCompat's activity base (AppCompatActivity): a framework Activity with the support action bar calls.
-package f;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
-import l.a4_2;
+public class AppCompatActivity extends Activity {
 
-public class n_2 extends Activity {
-
-    private p0_2 supportActionBar;
+    private ToolbarActionBar supportActionBar;
 
     // The toolbar becomes the framework action bar, so the options menu is built into it.
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
-        this.supportActionBar = toolbar == null ? null : new p0_2(new a4_2(toolbar), getWindow().getCallback(), getActionBar());
+        this.supportActionBar = toolbar == null ? null : new ToolbarActionBar(new ToolbarWidgetWrapper(toolbar), getWindow().getCallback(), getActionBar());
     }
 
-    public p0_2 getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         return this.supportActionBar;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for AppCompat's resource helper (AppCompatResources): drawables from a context.
-package c0;
+package androidx.appcompat.content.res;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class b_2 {
+public final class AppCompatResources {
 
-    public static Drawable b(Context context, int resId) {
+    public static Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
     }
 }
