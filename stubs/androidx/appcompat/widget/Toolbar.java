@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 
 import app.support.TypedWrapper;
 
-import l.u1_2;
+import androidx.core.view.MenuHostHelper;
 
 public class Toolbar extends android.widget.Toolbar {
 
     public ActionMenuView l_3;
-    public final u1_2 R = new u1_2();
+    public final MenuHostHelper R = new MenuHostHelper();
     public TypedWrapper c0;
 
     public Toolbar(Context context) {

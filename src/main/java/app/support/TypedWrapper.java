@@ -91,7 +91,7 @@ import l.w3_2;
 
 import androidx.media3.extractor.ExtractorInput;
 
-import m0.f_2;
+import androidx.core.view.Compat;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -109,7 +109,7 @@ import androidx.media3.extractor.metadata.id3.Id3Decoder;
  * What target holds depends on kind, and each method casts target to the type its kind set up.
  * Calling a method meant for another kind fails with ClassCastException.
  */
-public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, androidx.appcompat.view.menu.Callback, e1_2, f_2, t2.c_2 {
+public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, androidx.appcompat.view.menu.Callback, e1_2, Compat, t2.c_2 {
     public static volatile TypedWrapper instance = null;
     public final int kind;
     public Object target;
@@ -164,7 +164,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
         this.kind = 24;
         // Which type gets wrapped depends only on the running SDK level: 25 or newer, or older.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new p0.f_2(uri, clipDescription, linkUri);
+            this.target = new androidx.core.view.inputmethod.InputContentInfoCompatApi25Impl(uri, clipDescription, linkUri);
         } else {
             this.target = new PoolOrInputContentInfo(uri, clipDescription, linkUri, 15);
         }
@@ -188,12 +188,12 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
     }
 
     @Override
-    public ContentInfo j() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) this.target;
     }
 
     @Override
-    public int e() {
+    public int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
@@ -308,7 +308,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
                 Toolbar toolbar = (Toolbar) this.target;
                 ActionMenuPresenter presenter = toolbar.l_3.E;
                 if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    Iterator iterator = toolbar.R.b.iterator();
+                    Iterator iterator = toolbar.R.menuProviders.iterator();
                     if (iterator.hasNext()) {
                         throw androidx.activity.h_2.h(iterator);
                     }
@@ -323,12 +323,12 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
     }
 
     @Override
-    public ClipData a() {
+    public ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
     @Override
-    public int o() {
+    public int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 

@@ -226,7 +226,7 @@ public class LibraryInternalsTest {
         ClipData clip = ClipData.newPlainText("l", "t");
         ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(1).build();
         TypedWrapper ci = new TypedWrapper(info);
-        assertEquals(List.of(21, info, clip, ContentInfo.SOURCE_CLIPBOARD, 1), List.of(ci.kind, ci.j(), ci.a(), ci.o(), ci.e()));
+        assertEquals(List.of(21, info, clip, ContentInfo.SOURCE_CLIPBOARD, 1), List.of(ci.kind, ci.getWrapped(), ci.getClip(), ci.getSource(), ci.getFlags()));
         assertEquals("ContentInfoCompat{" + info + "}", ci.toString());
 
         ThreadPoolExecutor pool = (ThreadPoolExecutor) new TypedWrapper(okhttp3.internal.Util.threadFactory("worker", true)).target;

@@ -17,8 +17,8 @@ import androidx.appcompat.view.menu.Callback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 
-import k0.h_2;
-import k0.i_2;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat.TextDirectionAlgorithm;
 
 import androidx.appcompat.widget.ActionMenuPresenter;
 
@@ -73,7 +73,7 @@ public final class MenuPresenterCallback implements Callback {
         if (charSequence == null || i < 0 || charSequence.length() - i < 0) {
             throw new IllegalArgumentException();
         }
-        h_2 algorithm = (h_2) this.target;
+        TextDirectionAlgorithm algorithm = (TextDirectionAlgorithm) this.target;
         // With no algorithm, the default direction kept in closing is the answer.
         if (algorithm == null) {
             return isClosing();
@@ -84,7 +84,7 @@ public final class MenuPresenterCallback implements Callback {
         // nothing strong found yet.
         for (int index = 0; index < i && result == 2; index++) {
             byte directionality = Character.getDirectionality(charSequence.charAt(index));
-            MenuPresenterCallback menuPresenterCallback = i_2.a;
+            MenuPresenterCallback menuPresenterCallback = TextDirectionHeuristicsCompat.LTR;
             // Directionality 0 (left-to-right) and 14/15 (LTR embedding/override) give 1. Values
             // 1/2 and 16/17 (right-to-left forms) give 0. Everything else stays 2.
             if (directionality != 0) {
@@ -162,7 +162,7 @@ public final class MenuPresenterCallback implements Callback {
         this.closing = closing;
     }
 
-    public MenuPresenterCallback(h_2 algorithm, boolean defaultRtl) {
+    public MenuPresenterCallback(TextDirectionAlgorithm algorithm, boolean defaultRtl) {
         // Kind 5. Here closing holds the default direction that isRtlText returns when undecided.
         this(5, algorithm);
         this.closing = defaultRtl;

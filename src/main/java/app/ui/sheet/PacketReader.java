@@ -18,13 +18,13 @@ import androidx.media3.extractor.ExtractorInput;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.t_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * The meaning of value depends on construction. It is a JPEG quality, a bitmask of filled slots, a
  * list index, a running byte count or a passed-in int.
  */
-public final class PacketReader implements t_2, ResourceTranscoder {
+public final class PacketReader implements AccessibilityViewCommand, ResourceTranscoder {
 
     public final Object data;
     public int value;
@@ -52,7 +52,7 @@ public final class PacketReader implements t_2, ResourceTranscoder {
     }
 
     @Override
-    public boolean a(View view) {
+    public boolean perform(View view) {
         ((BottomSheetBehavior)data).B(value);
         return true;
     }

@@ -231,7 +231,7 @@ public final class SheetDragCallback extends androidx.customview.widget.Callback
                 return view.getLeft();
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.sheet;
-                return n4.e_2.c(position, sideSheetBehavior.a.q(), sideSheetBehavior.a.p());
+                return androidx.core.math.MathUtils.clamp(position, sideSheetBehavior.a.q(), sideSheetBehavior.a.p());
         }
     }
 
@@ -239,7 +239,7 @@ public final class SheetDragCallback extends androidx.customview.widget.Callback
     public int clampViewPositionVertical(int position, View view) {
         switch (kind) {
             case 0:
-                return n4.e_2.c(position, ((BottomSheetBehavior) this.sheet).x(), getViewVerticalDragRange());
+                return androidx.core.math.MathUtils.clamp(position, ((BottomSheetBehavior) this.sheet).x(), getViewVerticalDragRange());
             default:
                 // The side sheet never moves vertically, because its top is kept as is.
                 return view.getTop();

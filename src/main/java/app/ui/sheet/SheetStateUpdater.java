@@ -10,8 +10,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
 
-import m0.f0_2;
-import m0.x0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Updates sheet state.
@@ -36,12 +35,12 @@ public final class SheetStateUpdater {
                 if(reference != null && reference.get() != null) {
                     this.pendingState = state;
                     if(!this.posted) {
-                        // The settle runnable is passed to f0_2.m only once until posted is
+                        // The settle runnable is passed to postOnAnimation only once until posted is
                         // cleared.
                         View child = (View)behavior.U.get();
                         k_2 runnable = (k_2)this.settleRunnable;
-                        WeakHashMap map = x0_2.a;
-                        f0_2.m(child, runnable);
+                        WeakHashMap map = ViewCompat.a;
+                        ViewCompat.Api16Impl.postOnAnimation(child, runnable);
                         this.posted = true;
                     }
 
@@ -58,8 +57,8 @@ public final class SheetStateUpdater {
                         // Mode 1 must carry the d_2 runnable set by the side-sheet constructor, or
                         // this cast throws.
                         androidx.activity.d_2 runnable = (androidx.activity.d_2)this.settleRunnable;
-                        WeakHashMap map = x0_2.a;
-                        f0_2.m(child, runnable);
+                        WeakHashMap map = ViewCompat.a;
+                        ViewCompat.Api16Impl.postOnAnimation(child, runnable);
                         this.posted = true;
                     }
 

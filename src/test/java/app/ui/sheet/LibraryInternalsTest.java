@@ -65,8 +65,8 @@ public class LibraryInternalsTest {
 
     @Test
     public void isRtlTextTakesFirstStrongCharOrDefault() {
-        MenuPresenterCallback ltr = new MenuPresenterCallback(new k0.h_2() {}, false);
-        MenuPresenterCallback rtl = new MenuPresenterCallback(new k0.h_2() {}, true);
+        MenuPresenterCallback ltr = new MenuPresenterCallback(new androidx.core.text.TextDirectionHeuristicsCompat.TextDirectionAlgorithm() {}, false);
+        MenuPresenterCallback rtl = new MenuPresenterCallback(new androidx.core.text.TextDirectionHeuristicsCompat.TextDirectionAlgorithm() {}, true);
         assertFalse(rtl.isRtlText("12abc", 5));
         assertTrue(ltr.isRtlText("1\u05D0b", 3));
         assertTrue(ltr.isRtlText("\u0627", 1));
@@ -75,7 +75,7 @@ public class LibraryInternalsTest {
         assertTrue(rtl.isRtlText("12 .", 4));
         assertTrue(rtl.isRtlText("1a", 1));
         assertTrue(rtl.isRtlText("a", 0));
-        assertTrue(new MenuPresenterCallback((k0.h_2) null, true).isRtlText("abc", 3));
+        assertTrue(new MenuPresenterCallback((androidx.core.text.TextDirectionHeuristicsCompat.TextDirectionAlgorithm) null, true).isRtlText("abc", 3));
         assertThrows(IllegalArgumentException.class, () -> ltr.isRtlText(null, 0));
         assertThrows(IllegalArgumentException.class, () -> ltr.isRtlText("a", -1));
         assertThrows(IllegalArgumentException.class, () -> ltr.isRtlText("a", 2));
@@ -120,7 +120,7 @@ public class LibraryInternalsTest {
         assertFalse(list.hasNext());
 
         var bs = new BottomSheetBehavior();
-        assertTrue(new PacketReader(3, bs).a(null));
+        assertTrue(new PacketReader(3, bs).perform(null));
         assertEquals(3, bs.L);
 
         Bitmap bmp = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);

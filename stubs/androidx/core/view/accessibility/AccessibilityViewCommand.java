@@ -1,8 +1,8 @@
 // Stand-in for AndroidX's AccessibilityViewCommand: an accessibility action run on a view.
-package n0;
+package androidx.core.view.accessibility;
 
 import android.view.View;
 
-public interface t_2 {
-    boolean a(View view);
+public interface AccessibilityViewCommand {
+    boolean perform(View view);
 }
