@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Saves sheet state.
  */
-public final class SheetSavedState extends t0.b_2 {
+public final class SheetSavedState extends androidx.customview.view.AbsSavedState {
 
     public final int state;
     public final int peekHeight;

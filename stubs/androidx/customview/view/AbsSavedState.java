@@ -1,16 +1,15 @@
 // Stand-in for AndroidX's AbsSavedState: a view saved state that carries its parent's state.
-package t0;
+package androidx.customview.view;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
 
-public class b_2 extends AbsSavedState {
-    public b_2(Parcelable superState) {
+public class AbsSavedState extends android.view.AbsSavedState {
+    public AbsSavedState(Parcelable superState) {
         super(superState);
     }
 
-    public b_2(Parcel source, ClassLoader loader) {
+    public AbsSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
     }
 }
