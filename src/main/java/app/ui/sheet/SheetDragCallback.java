@@ -19,9 +19,9 @@ public final class SheetDragCallback extends androidx.customview.widget.Callback
 
     public final int kind;
 
-    public final z.a_2 sheet;
+    public final androidx.coordinatorlayout.widget.Behavior sheet;
 
-    public SheetDragCallback(z.a_2 sheet, int kind) {
+    public SheetDragCallback(androidx.coordinatorlayout.widget.Behavior sheet, int kind) {
         this.kind = kind;
         this.sheet = sheet;
 

@@ -20,7 +20,7 @@ public final class SheetStateUpdater {
     public final int mode;
     public final Runnable settleRunnable;
     public boolean posted;
-    public final z.a_2 sheet;
+    public final androidx.coordinatorlayout.widget.Behavior sheet;
     public int pendingState;
 
     /**

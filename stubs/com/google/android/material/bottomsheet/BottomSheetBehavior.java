@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
-public class BottomSheetBehavior extends z.a_2 {
+public class BottomSheetBehavior extends androidx.coordinatorlayout.widget.Behavior {
     public boolean b;           // expands straight to D, with no half-expanded stop
     public float d;             // downward fling speed past which the sheet hides
     public int e;               // peek height

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class SideSheetBehavior extends z.a_2 {
+public class SideSheetBehavior extends androidx.coordinatorlayout.widget.Behavior {
     public final SheetDelegate a = new SheetDelegate(this);
     public boolean g_2;         // a drag moves the state to 1
     public int h = 5;           // 1 dragging, 3 expanded, 5 hidden
