@@ -109,7 +109,7 @@ import androidx.media3.extractor.metadata.id3.Id3Decoder;
  * What target holds depends on kind, and each method casts target to the type its kind set up.
  * Calling a method meant for another kind fails with ClassCastException.
  */
-public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, androidx.appcompat.view.menu.Callback, e1_2, Compat, t2.c_2 {
+public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, androidx.appcompat.view.menu.Callback, e1_2, Compat, androidx.profileinstaller.DiagnosticsCallback {
     public static volatile TypedWrapper instance = null;
     public final int kind;
     public Object target;
@@ -333,7 +333,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
     }
 
     @Override
-    public void m(int code, Object data) {
+    public void onResultReceived(int code, Object data) {
         // For codes 6 to 8, data must be a Throwable or this cast throws. The code is passed to
         // the receiver in every case.
         if (code == 6 || code == 7 || code == 8) {

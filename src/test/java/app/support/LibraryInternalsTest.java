@@ -252,9 +252,9 @@ public class LibraryInternalsTest {
         ProfileInstallReceiver receiver = new ProfileInstallReceiver();
         receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
         TypedWrapper install = new TypedWrapper(0, receiver);
-        install.m(1, null);
+        install.onResultReceived(1, null);
         assertEquals(1, receiver.getResultCode());
-        assertThrows(ClassCastException.class, () -> install.m(7, "not a throwable"));
+        assertThrows(ClassCastException.class, () -> install.onResultReceived(7, "not a throwable"));
     }
 
     @Test
