@@ -25,7 +25,7 @@ import androidx.leanback.widget.ViewsStateBundle;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.recyclerview.widget.r1_2;
+import androidx.collection.LruCache;
 
 import app.channels.Platform;
 import app.channels.ShowPlatformsRunnable;
@@ -398,7 +398,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
         }
         int otherStart = layoutManager.a1(rowIndex) + alignment.secondAxis.paddingMin - layoutManager.J;
         ViewsStateBundle childStates = layoutManager.c0;
-        r1_2 savedStates = (r1_2) childStates.c;
+        LruCache savedStates = (LruCache) childStates.c;
         // Saved child state is keyed by the index as a string. It is restored before f1 places the
         // view.
         if (savedStates != null) {
