@@ -87,7 +87,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import l.e1_2;
 import androidx.appcompat.widget.ActionMenuPresenter;
-import l.w3_2;
+import com.bumptech.glide.load.engine.EngineJobFactory;
 
 import androidx.media3.extractor.ExtractorInput;
 
@@ -233,8 +233,8 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
 
     @Override
     public Object create() {
-        w3_2 holder = (w3_2) this.target;
-        return new EngineJob((GlideExecutor) holder.a, (GlideExecutor) holder.b, (GlideExecutor) holder.c, (GlideExecutor) holder.d, (EngineJobListener) holder.e, (EngineJobListener) holder.f, (PoolOrInputContentInfo) holder.g);
+        EngineJobFactory holder = (EngineJobFactory) this.target;
+        return new EngineJob((GlideExecutor) holder.diskCacheExecutor, (GlideExecutor) holder.sourceExecutor, (GlideExecutor) holder.sourceUnlimitedExecutor, (GlideExecutor) holder.animationExecutor, (EngineJobListener) holder.engineJobListener, (EngineJobListener) holder.resourceListener, (PoolOrInputContentInfo) holder.pool);
     }
 
     public TypedWrapper(Context context, String suffix) {
