@@ -3,14 +3,14 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w1.b_2;
+import w1.TitleUrlParcelable;
 
 /**
  * Parcelable entry built either from a title and URL or from a Parcel.
  */
-public final class ParcelableItem extends b_2 {
+public final class ParcelableItem extends TitleUrlParcelable {
 
-    public static final Parcelable.Creator<ParcelableItem> CREATOR = new a2.a_2(21);
+    public static final Parcelable.Creator<ParcelableItem> CREATOR = new a2.ParcelableItemCreator(21);
 
     public ParcelableItem(Parcel parcel) {
         super(parcel);

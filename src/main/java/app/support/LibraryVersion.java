@@ -1,6 +1,6 @@
 package app.support;
 
-import androidx.activity.h_2;
+import androidx.activity.SharedHelpers;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -43,6 +43,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return h_2.o(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return SharedHelpers.concat(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
     }
 }

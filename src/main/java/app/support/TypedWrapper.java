@@ -85,7 +85,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import l.e1_2;
+import l.WidgetEventCallback;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import com.bumptech.glide.load.engine.EngineJobFactory;
 
@@ -109,7 +109,7 @@ import androidx.media3.extractor.metadata.id3.Id3Decoder;
  * What target holds depends on kind, and each method casts target to the type its kind set up.
  * Calling a method meant for another kind fails with ClassCastException.
  */
-public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, androidx.appcompat.view.menu.Callback, e1_2, Compat, androidx.profileinstaller.DiagnosticsCallback {
+public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, androidx.appcompat.view.menu.Callback, WidgetEventCallback, Compat, androidx.profileinstaller.DiagnosticsCallback {
     public static volatile TypedWrapper instance = null;
     public final int kind;
     public Object target;
@@ -310,7 +310,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
                 if (presenter == null || !presenter.isOverflowMenuShowing()) {
                     Iterator iterator = toolbar.R.menuProviders.iterator();
                     if (iterator.hasNext()) {
-                        throw androidx.activity.h_2.h(iterator);
+                        throw androidx.activity.SharedHelpers.unexpectedListener(iterator);
                     }
                 }
                 TypedWrapper typedWrapper = toolbar.c0;

@@ -3,7 +3,7 @@ package app.ui.sheet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.h_2;
+import androidx.activity.SharedHelpers;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -97,7 +97,7 @@ public final class SheetDragCallback extends androidx.customview.widget.Callback
                 if (!iterator.hasNext()) {
                     return;
                 }
-                throw h_2.h(iterator);
+                throw SharedHelpers.unexpectedListener(iterator);
         }
     }
 

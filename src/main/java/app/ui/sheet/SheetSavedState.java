@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import androidx.recyclerview.widget.b1_2;
+import androidx.recyclerview.widget.SheetSavedStateCreator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -20,7 +20,7 @@ public final class SheetSavedState extends androidx.customview.view.AbsSavedStat
     public final boolean hideable;
     public final boolean draggable;
 
-    public static final Parcelable.Creator<SheetSavedState> CREATOR = new b1_2(1);
+    public static final Parcelable.Creator<SheetSavedState> CREATOR = new SheetSavedStateCreator(1);
 
     public SheetSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);

@@ -2,7 +2,7 @@ package app.ui.sheet;
 
 import android.view.View;
 
-import androidx.activity.k_2;
+import androidx.activity.BottomSheetSettleRunnable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -38,7 +38,7 @@ public final class SheetStateUpdater {
                         // The settle runnable is passed to postOnAnimation only once until posted is
                         // cleared.
                         View child = (View)behavior.U.get();
-                        k_2 runnable = (k_2)this.settleRunnable;
+                        BottomSheetSettleRunnable runnable = (BottomSheetSettleRunnable)this.settleRunnable;
                         WeakHashMap map = ViewCompat.a;
                         ViewCompat.Api16Impl.postOnAnimation(child, runnable);
                         this.posted = true;
@@ -54,9 +54,9 @@ public final class SheetStateUpdater {
                     this.pendingState = state;
                     if(!this.posted) {
                         View child = (View)sideBehavior.p.get();
-                        // Mode 1 must carry the d_2 runnable set by the side-sheet constructor, or
-                        // this cast throws.
-                        androidx.activity.d_2 runnable = (androidx.activity.d_2)this.settleRunnable;
+                        // Mode 1 must carry the SideSheetSettleRunnable set by the side-sheet
+                        // constructor, or this cast throws.
+                        androidx.activity.SideSheetSettleRunnable runnable = (androidx.activity.SideSheetSettleRunnable)this.settleRunnable;
                         WeakHashMap map = ViewCompat.a;
                         ViewCompat.Api16Impl.postOnAnimation(child, runnable);
                         this.posted = true;
@@ -70,14 +70,14 @@ public final class SheetStateUpdater {
     public SheetStateUpdater(BottomSheetBehavior behavior) {
         this.mode = 0;
         this.sheet = behavior;
-        // Mode 0 pairs the bottom sheet with a k_2 runnable, and updateState casts it back to that
-        // type.
-        this.settleRunnable = new k_2(5, this);
+        // Mode 0 pairs the bottom sheet with a BottomSheetSettleRunnable, and updateState casts it
+        // back to that type.
+        this.settleRunnable = new BottomSheetSettleRunnable(5, this);
     }
 
     public SheetStateUpdater(SideSheetBehavior behavior) {
         this.mode = 1;
         this.sheet = behavior;
-        this.settleRunnable = new androidx.activity.d_2(9, this);
+        this.settleRunnable = new androidx.activity.SideSheetSettleRunnable(9, this);
     }
 }

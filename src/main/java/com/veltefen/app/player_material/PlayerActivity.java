@@ -210,7 +210,7 @@ public class PlayerActivity extends BaseActivity {
     @OptIn(markerClass = UnstableApi.class)
     private void setupWindow() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.emoji2.text.b_2.v(getWindow().getAttributes());
+            androidx.emoji2.text.WindowCutoutHelper.useShortEdgesCutout(getWindow().getAttributes());
         }
 
         int orientation = getResources().getConfiguration().orientation;

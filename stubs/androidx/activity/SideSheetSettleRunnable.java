@@ -5,11 +5,11 @@ import app.ui.sheet.SheetStateUpdater;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class d_2 implements Runnable {
+public final class SideSheetSettleRunnable implements Runnable {
 
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public SideSheetSettleRunnable(int kind, Object target) {
         this.target = target;
     }
 

@@ -5,11 +5,11 @@ import app.ui.sheet.SheetStateUpdater;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class k_2 implements Runnable {
+public final class BottomSheetSettleRunnable implements Runnable {
 
     public final Object target;
 
-    public k_2(int kind, Object target) {
+    public BottomSheetSettleRunnable(int kind, Object target) {
         this.target = target;
     }
 

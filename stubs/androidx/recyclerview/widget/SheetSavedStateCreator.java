@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import app.ui.sheet.SheetSavedState;
 
-public final class b1_2 implements Parcelable.ClassLoaderCreator {
+public final class SheetSavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public b1_2(int kind) {
+    public SheetSavedStateCreator(int kind) {
         this.kind = kind;
     }
 

@@ -4,17 +4,17 @@ package w1;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class b_2 implements Parcelable {
+public class TitleUrlParcelable implements Parcelable {
 
     public final String title;
     public final String url;
 
-    public b_2(Parcel parcel) {
+    public TitleUrlParcelable(Parcel parcel) {
         this.title = parcel.readString();
         this.url = parcel.readString();
     }
 
-    public b_2(String title, String url) {
+    public TitleUrlParcelable(String title, String url) {
         this.title = title;
         this.url = url;
     }

@@ -1,7 +1,7 @@
 // Stand-in for an AppCompat widget callback interface: two int events and a plain one (TypedWrapper implements them as no-ops).
 package l;
 
-public interface e1_2 {
+public interface WidgetEventCallback {
 
     void c(int value);
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import app.model.ParcelableItem;
 
-public final class a_2 implements Parcelable.Creator {
+public final class ParcelableItemCreator implements Parcelable.Creator {
 
-    public a_2(int kind) {
+    public ParcelableItemCreator(int kind) {
     }
 
     @Override

@@ -3,14 +3,14 @@ package androidx.activity;
 
 import java.util.Iterator;
 
-public final class h_2 {
+public final class SharedHelpers {
 
     // The listener sets handed here must be empty: the first element found becomes the error.
-    public static RuntimeException h(Iterator iterator) {
+    public static RuntimeException unexpectedListener(Iterator iterator) {
         return new IllegalStateException("Unexpected listener: " + iterator.next());
     }
 
-    public static String o(StringBuilder builder, String value, String suffix) {
+    public static String concat(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
 }
