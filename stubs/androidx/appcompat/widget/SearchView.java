@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's SearchView (menu action view): a search plate holding the text field A; reports text changes and submits to the query listener;
+// Stand-in for AppCompat's SearchView (menu action view): a search plate holding the text field searchSrcTextView; reports text changes and submits to the query listener;
 // collapsing the action view empties the query.
 package androidx.appcompat.widget;
 
@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 
 public class SearchView extends LinearLayout implements CollapsibleActionView {
 
-    public final SearchAutoComplete A;
-    public CharSequence l0;
+    public final SearchAutoComplete searchSrcTextView;
+    public CharSequence oldQueryText;
     private android.widget.SearchView.OnQueryTextListener queryListener;
 
     public SearchView(Context context) {
@@ -28,21 +28,21 @@ public class SearchView extends LinearLayout implements CollapsibleActionView {
         setOrientation(HORIZONTAL);
         FrameLayout plate = new FrameLayout(context);
         plate.setId(androidx.appcompat.R.id.search_plate);
-        this.A = new SearchAutoComplete(context);
-        this.A.setId(androidx.appcompat.R.id.search_src_text);
-        this.A.setSingleLine(true);
-        this.A.setMinEms(10);
-        this.A.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        plate.addView(this.A, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.searchSrcTextView = new SearchAutoComplete(context);
+        this.searchSrcTextView.setId(androidx.appcompat.R.id.search_src_text);
+        this.searchSrcTextView.setSingleLine(true);
+        this.searchSrcTextView.setMinEms(10);
+        this.searchSrcTextView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        plate.addView(this.searchSrcTextView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(plate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        this.A.addTextChangedListener(new TextWatcher() {
+        this.searchSrcTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                l0 = s.toString();
+                oldQueryText = s.toString();
                 if (queryListener != null) {
                     queryListener.onQueryTextChange(s.toString());
                 }
@@ -52,7 +52,7 @@ public class SearchView extends LinearLayout implements CollapsibleActionView {
             public void afterTextChanged(Editable s) {
             }
         });
-        this.A.setOnEditorActionListener((view, actionId, event) -> {
+        this.searchSrcTextView.setOnEditorActionListener((view, actionId, event) -> {
             submitQuery();
             return true;
         });
@@ -69,12 +69,12 @@ public class SearchView extends LinearLayout implements CollapsibleActionView {
     // The listener hears the query change to "".
     @Override
     public void onActionViewCollapsed() {
-        this.A.setText("");
+        this.searchSrcTextView.setText("");
     }
 
     private void submitQuery() {
         if (this.queryListener != null) {
-            this.queryListener.onQueryTextSubmit(this.A.getText().toString());
+            this.queryListener.onQueryTextSubmit(this.searchSrcTextView.getText().toString());
         }
     }
 

@@ -4,28 +4,23 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.support.TypedWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import androidx.core.view.MenuHostHelper;
 
 public class Toolbar extends android.widget.Toolbar {
 
-    public ActionMenuView l_3;
-    public final MenuHostHelper R = new MenuHostHelper();
-    public TypedWrapper c0;
+    public ActionMenuView menuView;
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
+    public MenuBuilder.Callback menuBuilderCallback;
 
     public Toolbar(Context context) {
         super(context);
-        this.l_3 = new ActionMenuView(context);
+        this.menuView = new ActionMenuView(context);
     }
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.l_3 = new ActionMenuView(context);
-    }
-
-    // isOverflowMenuShowing.
-    public boolean p() {
-        return isOverflowMenuShowing();
+        this.menuView = new ActionMenuView(context);
     }
 }

@@ -294,7 +294,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
             case 7:
                 ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
                 Window.Callback callback = actionBar.windowCallback;
-                if (actionBar.decorToolbar.toolbar.p()) {
+                if (actionBar.decorToolbar.toolbar.isOverflowMenuShowing()) {
                     callback.onPanelClosed(108, menu);
                     return;
                 } else {
@@ -306,16 +306,16 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
                 }
             default:
                 Toolbar toolbar = (Toolbar) this.target;
-                ActionMenuPresenter presenter = toolbar.l_3.E;
+                ActionMenuPresenter presenter = toolbar.menuView.presenter;
                 if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    Iterator iterator = toolbar.R.menuProviders.iterator();
+                    Iterator iterator = toolbar.menuHostHelper.menuProviders.iterator();
                     if (iterator.hasNext()) {
                         throw androidx.activity.SharedHelpers.unexpectedListener(iterator);
                     }
                 }
-                TypedWrapper typedWrapper = toolbar.c0;
-                if (typedWrapper != null) {
-                    typedWrapper.onMenuModeChange(menu);
+                MenuBuilder.Callback menuCallback = toolbar.menuBuilderCallback;
+                if (menuCallback != null) {
+                    menuCallback.onMenuModeChange(menu);
                     return;
                 }
                 return;

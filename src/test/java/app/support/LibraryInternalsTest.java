@@ -216,7 +216,7 @@ public class LibraryInternalsTest {
         assertTrue(w.onOpenSubMenu(sub));
         w.onCloseMenu(sub, true);
         Toolbar bar = new Toolbar(ctx);
-        bar.c0 = new TypedWrapper(7, new androidx.appcompat.app.ToolbarActionBar(new androidx.appcompat.widget.ToolbarWidgetWrapper(bar), (Window.Callback) Proxy.newProxyInstance(cl, new Class[]{Window.Callback.class}, record), null));
+        bar.menuBuilderCallback = new TypedWrapper(7, new androidx.appcompat.app.ToolbarActionBar(new androidx.appcompat.widget.ToolbarWidgetWrapper(bar), (Window.Callback) Proxy.newProxyInstance(cl, new Class[]{Window.Callback.class}, record), null));
         new TypedWrapper(0, bar).onMenuModeChange(root);
         assertEquals(List.of("onOpenSubMenu", "onCloseMenu", "onPreparePanel0", "onMenuOpened108"), calls);
     }

@@ -41,9 +41,9 @@ public final class MenuPresenterCallback implements Callback {
             return;
         }
         this.closing = true;
-        ActionMenuView actionMenuView = owner.decorToolbar.toolbar.l_3;
+        ActionMenuView actionMenuView = owner.decorToolbar.toolbar.menuView;
         if (actionMenuView != null) {
-            ActionMenuPresenter actionMenuPresenter = actionMenuView.E;
+            ActionMenuPresenter actionMenuPresenter = actionMenuView.presenter;
             if (actionMenuPresenter != null) {
                 actionMenuPresenter.hideOverflowMenu();
 

@@ -230,11 +230,11 @@ public class ChannelListActivity extends AppCompatActivity {
         if (!this.searchQuery.isEmpty()) {
             findItem.expandActionView();
             String query = this.searchQuery;
-            SearchView.SearchAutoComplete searchSrcTextView = searchView.A;
+            SearchView.SearchAutoComplete searchSrcTextView = searchView.searchSrcTextView;
             searchSrcTextView.setText(query);
             if (query != null) {
                 searchSrcTextView.setSelection(searchSrcTextView.length());
-                searchView.l0 = query;
+                searchView.oldQueryText = query;
             }
             searchView.clearFocus();
         }

@@ -109,7 +109,7 @@ public class ChannelListActivityTest {
     public void searchFiltersByNameAndSurvivesRecreation() throws Exception {
         ActivityController<ChannelListActivity> controller = open("channels.json");
         SearchView search = (SearchView) menu(controller.get()).findItem(R.id.action_search).getActionView();
-        search.A.setText("CINEMA");
+        search.searchSrcTextView.setText("CINEMA");
         assertEquals(List.of("Cinema Vault"), shown(controller.get()));
         Bundle state = new Bundle();
         controller.saveInstanceState(state).pause().stop().destroy();
@@ -117,13 +117,13 @@ public class ChannelListActivityTest {
                 controller.getIntent()).setup(state);
         await(again.get());
         SearchView reopened = (SearchView) menu(again.get()).findItem(R.id.action_search).getActionView();
-        assertEquals("CINEMA", reopened.A.getText().toString());
+        assertEquals("CINEMA", reopened.searchSrcTextView.getText().toString());
         assertEquals(List.of("Cinema Vault"), shown(again.get()));
         MenuItem item = menu(again.get()).findItem(R.id.action_search);
         assertTrue(item.collapseActionView());
         assertEquals(4, shown(again.get()).size());
         item.expandActionView();
-        assertEquals("", reopened.A.getText().toString());
+        assertEquals("", reopened.searchSrcTextView.getText().toString());
     }
 
     @Test
