@@ -1,5 +1,6 @@
 package app.channels;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         this.itemClickListener = itemClickListener;
         this.removeListener = removeListener;
         // Mode 0 is MODE_PRIVATE. This is the same file where favorites are written.
-        this.prefs = activity.getSharedPreferences("PlayerSettings", 0);
+        this.prefs = activity.getSharedPreferences("PlayerSettings", Context.MODE_PRIVATE);
     }
 
     public final void applyFilters() {

@@ -1,10 +1,12 @@
 package app.channels;
 
+import android.view.View;
+
 import com.veltefen.app.ChannelListActivity;
 import http.RequestHolder;
 
 /**
- * Both modes do the same thing: hide the loading bar (8 is View.GONE) of the ChannelListActivity
+ * Both modes do the same thing: hide the loading bar of the ChannelListActivity
  * held in owner.n.
  */
 public final class HideProgressRunnable implements Runnable {
@@ -20,10 +22,10 @@ public final class HideProgressRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((ChannelListActivity) this.owner.n).loadingBar.setVisibility(8);
+                ((ChannelListActivity) this.owner.n).loadingBar.setVisibility(View.GONE);
                 return;
             default:
-                ((ChannelListActivity) this.owner.n).loadingBar.setVisibility(8);
+                ((ChannelListActivity) this.owner.n).loadingBar.setVisibility(View.GONE);
                 return;
         }
     }

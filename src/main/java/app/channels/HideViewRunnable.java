@@ -23,11 +23,11 @@ public final class HideViewRunnable implements Runnable {
             case 0:
                 View view = this.activity.loadingBar;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 break;
             default:
-                this.activity.loadingBar.setVisibility(8);
+                this.activity.loadingBar.setVisibility(View.GONE);
                 break;
         }
     }

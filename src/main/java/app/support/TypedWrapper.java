@@ -239,7 +239,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
 
     public TypedWrapper(Context context, String suffix) {
         this.kind = 22;
-        this.target = context.getSharedPreferences("FirebaseHeartBeat" + suffix, 0);
+        this.target = context.getSharedPreferences("FirebaseHeartBeat" + suffix, Context.MODE_PRIVATE);
     }
 
     @Override

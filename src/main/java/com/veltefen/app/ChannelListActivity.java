@@ -2,6 +2,7 @@ package com.veltefen.app;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -89,7 +90,7 @@ public class ChannelListActivity extends AppCompatActivity {
         Intent intent = getIntent();
         this.platformUrl = intent.getStringExtra("platform_url");
         getIntent().getBooleanExtra("is_m3u", false);
-        SharedPreferences sharedPreferences = getSharedPreferences("LanguagePreferences", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("LanguagePreferences", MODE_PRIVATE);
         this.preferences = sharedPreferences;
         // The language filter is stored per platform URL and defaults to "All".
         this.selectedLanguage = sharedPreferences.getString(this.platformUrl, "All");
@@ -98,7 +99,7 @@ public class ChannelListActivity extends AppCompatActivity {
         if (str != null) {
             ProgressBar progressBar = this.loadingBar;
             if (progressBar != null) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             }
             OkHttpClient build = new OkHttpClient();
 
@@ -240,9 +241,8 @@ public class ChannelListActivity extends AppCompatActivity {
         }
 
         EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
-        // -1 is opaque white (0xFFFFFFFF) and -3355444 is 0xFFCCCCCC, a light gray.
-        searchEditText.setTextColor(-1);
-        searchEditText.setHintTextColor(-3355444);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHintTextColor(Color.LTGRAY);
 
         searchView.setOnQueryTextListener(new QueryHandler(2, this));
 

@@ -65,7 +65,7 @@ public class FavoritesActivity extends AppCompatActivity {
         rv.setLayoutManager(new GridLayoutManager(getResources().getInteger(R.integer.grid_columns)));
         this.favoritesAdapter = new ChannelAdapter(this, new ArrayList(), new FavoritesCallbacks(this), new FavoritesCallbacks(this));
         this.favoritesRecycler.setAdapter(this.favoritesAdapter);
-        this.preferences = getSharedPreferences("PlayerSettings", 0);
+        this.preferences = getSharedPreferences("PlayerSettings", MODE_PRIVATE);
     }
 
     @Override

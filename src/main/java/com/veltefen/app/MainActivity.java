@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
@@ -176,8 +177,8 @@ public class MainActivity extends AppCompatActivity {
     public final void refreshPlatforms() {
         ((ConcurrentHashMap) QueryHandler.getInstance().entries).clear();
         this.progressBar.setVisibility(View.VISIBLE);
-        // 16 is FLAG_NOT_TOUCHABLE; the window ignores touches until the flag is cleared.
-        getWindow().setFlags(16, 16);
+        // The window ignores touches until the flag is cleared.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
         this.platformRecycler.startAnimation(fadeOut);
         final MainActivity activity = this;
