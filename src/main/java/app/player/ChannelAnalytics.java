@@ -35,8 +35,8 @@ public final class ChannelAnalytics {
         Bundle extras = new Bundle();
         extras.putString("channel_id", id);
         extras.putString("channel_name", name);
-        firebaseAnalytics.a.runTask(new LogEventTask(
-            firebaseAnalytics.a,
+        firebaseAnalytics.measurementClient.runTask(new LogEventTask(
+            firebaseAnalytics.measurementClient,
             null,
             "channel_view_start",
             extras,
@@ -61,8 +61,8 @@ public final class ChannelAnalytics {
             extras.putString("channel_name", channelName);
             extras.putLong("value", elapsedSeconds);
             extras.putLong("duration_seconds", elapsedSeconds);
-            firebaseAnalytics.a.runTask(new LogEventTask(
-                firebaseAnalytics.a,
+            firebaseAnalytics.measurementClient.runTask(new LogEventTask(
+                firebaseAnalytics.measurementClient,
                 null,
                 "channel_watch_time",
                 extras,

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: one instance per process; its measurement client a records events.
+// Stand-in for Firebase Analytics: one instance per process; its measurement client records events.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.MeasurementClient;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final MeasurementClient a = new MeasurementClient();
+    public final MeasurementClient measurementClient = new MeasurementClient();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

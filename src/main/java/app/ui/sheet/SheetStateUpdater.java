@@ -8,8 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
 
 /**
@@ -39,7 +37,6 @@ public final class SheetStateUpdater {
                         // cleared.
                         View child = (View)behavior.U.get();
                         BottomSheetSettleRunnable runnable = (BottomSheetSettleRunnable)this.settleRunnable;
-                        WeakHashMap map = ViewCompat.a;
                         ViewCompat.Api16Impl.postOnAnimation(child, runnable);
                         this.posted = true;
                     }
@@ -57,7 +54,6 @@ public final class SheetStateUpdater {
                         // Mode 1 must carry the SideSheetSettleRunnable set by the side-sheet
                         // constructor, or this cast throws.
                         androidx.activity.SideSheetSettleRunnable runnable = (androidx.activity.SideSheetSettleRunnable)this.settleRunnable;
-                        WeakHashMap map = ViewCompat.a;
                         ViewCompat.Api16Impl.postOnAnimation(child, runnable);
                         this.posted = true;
                     }

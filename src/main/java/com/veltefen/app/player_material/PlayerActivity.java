@@ -243,7 +243,7 @@ public class PlayerActivity extends BaseActivity {
                 bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "PlayerActivity");
                 bundle.putLong("duration_seconds", seconds);
                 // Sends the event through the analytics SDK's internal client
-                MeasurementClient measurement = xStat.firebaseAnalytics.a;
+                MeasurementClient measurement = xStat.firebaseAnalytics.measurementClient;
                 measurement.runTask(new LogEventTask(measurement, null, "player_activity_time", bundle, false));
             }
             // Zeroed so a second onStop without an onStart in between cannot report the same span

@@ -56,7 +56,7 @@ public class PlayerActivityTest {
 
     @Before
     public void clear() {
-        ev = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events;
+        ev = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).measurementClient.events;
         ev.clear();
     }
 
