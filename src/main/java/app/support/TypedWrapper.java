@@ -122,7 +122,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
     public TypedWrapper(ContentInfo contentInfo) {
         this.kind = 21;
         contentInfo.getClass();
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     /**
@@ -179,7 +179,6 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
             return false;
         }
         ((SubMenuBuilder) menu).item.getClass();
-        presenter.getClass();
         androidx.appcompat.view.menu.Callback callback = presenter.callback;
         if (callback != null) {
             return callback.onOpenSubMenu(menu);
@@ -768,7 +767,6 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
             return;
         }
         BaseGmsClient client = (BaseGmsClient) this.target;
-        client.getClass();
         // The request goes out with no scopes and an empty extras bundle.
         Collection collection = Collections.EMPTY_SET;
         Bundle bundle = new Bundle();

@@ -78,7 +78,6 @@ public final class MenuPresenterCallback implements Callback {
         if (algorithm == null) {
             return isClosing();
         }
-        algorithm.getClass();
         int result = 2;
         // Scans the first i chars and stops at the first one that decides the direction. 2 means
         // nothing strong found yet.

@@ -59,12 +59,11 @@ public class MainActivity extends AppCompatActivity {
         this.platformRecycler = (RecyclerView) findViewById(R.id.platformRecycler);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar_main);
         this.platformRecycler.setLayoutManager(new GridLayoutManager(getResources().getInteger(R.integer.grid_columns)));
-        ArrayList arrayListOf = new ArrayList();
+        ArrayList platforms = new ArrayList();
         ActivityItemClickListener clickCallback = new ActivityItemClickListener(6, this);
         PlatformAdapter adapter = new PlatformAdapter();
         adapter.activity = this;
-        adapter.platforms = arrayListOf;
-        new ArrayList(arrayListOf);
+        adapter.platforms = platforms;
         adapter.contextHolder = clickCallback;
         this.platformAdapter = adapter;
         this.platformRecycler.setAdapter(adapter);
@@ -140,9 +139,8 @@ public class MainActivity extends AppCompatActivity {
         if (menuItemFavorites != null && menuItemFavorites.getActionView() != null) {
             menuItemFavorites.getActionView().setOnClickListener(new MainClickListener(this, 2));
         }
-        final MainActivity activity = this;
         // Posted 200 ms later on the main looper, after the menu is built.
-        new Handler(Looper.getMainLooper()).postDelayed(new MainRunnable(activity, 0), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new MainRunnable(this, 0), 200L);
         return true;
     }
 
@@ -181,9 +179,8 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
         this.platformRecycler.startAnimation(fadeOut);
-        final MainActivity activity = this;
         // Delayed by the fade-out duration so the runnable runs once the animation has finished.
-        new Handler(Looper.getMainLooper()).postDelayed(new MainRunnable(activity, 1), fadeOut.getDuration());
+        new Handler(Looper.getMainLooper()).postDelayed(new MainRunnable(this, 1), fadeOut.getDuration());
     }
 
 }
