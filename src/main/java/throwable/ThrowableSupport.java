@@ -16,12 +16,12 @@ public abstract class ThrowableSupport {
         Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
         Method addSuppressed = null;
         int length = throwableMethods.length;
-        int index = 0;
+        int i10 = 0;
         while (true) {
-            if (index >= length) {
+            if (i10 >= length) {
                 break;
             }
-            Method it = throwableMethods[index];
+            Method it = throwableMethods[i10];
             if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = it.getParameterTypes();
                 Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
@@ -30,21 +30,21 @@ public abstract class ThrowableSupport {
                     break;
                 }
             }
-            index++;
+            i10++;
         }
         // Stays null when no such method exists, so callers must check before invoking it.
         addSuppressedMethod = addSuppressed;
         int length2 = throwableMethods.length;
-        int index2 = 0;
+        int i11 = 0;
         while (true) {
-            if (index2 >= length2) {
+            if (i11 >= length2) {
                 break;
             }
-            Method it2 = throwableMethods[index2];
+            Method it2 = throwableMethods[i11];
             if (Intrinsics.areEqual(it2.getName(), "getSuppressed")) {
                 break;
             }
-            index2++;
+            i11++;
         }
     }
 }

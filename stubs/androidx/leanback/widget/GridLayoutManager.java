@@ -63,8 +63,8 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
 
     public void B1() {
         extent = 0;
-        for (int i = 0; i < r.getChildCount(); i++) {
-            extent = Math.max(extent, t.b(r.getChildAt(i)));
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            extent = Math.max(extent, t.b(recyclerView.getChildAt(i)));
         }
     }
 
@@ -72,7 +72,7 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
     public int l1(int moves, boolean preventScroll) {
         while (moves != 0) {
             int next = E + (moves > 0 ? T : -T);
-            if (s(next - w) == null) {
+            if (findViewByPosition(next - w) == null) {
                 break;
             }
             E = next;
@@ -82,23 +82,23 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public int H() {
-        return r == null || r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
+        return recyclerView == null || recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
     }
 
     // True once the last item is shown.
     public boolean d1() {
-        return H() == 0 || r.H(H() - 1) != null;
+        return H() == 0 || recyclerView.findViewHolderForAdapterPosition(H() - 1) != null;
     }
 
     public void b(View view, int index, boolean disappearing) {
-        if (view.getParent() == r) {
-            r.removeView(view);
+        if (view.getParent() == recyclerView) {
+            recyclerView.removeView(view);
         }
-        r.addView(view, index);
+        recyclerView.addView(view, index);
     }
 
     public boolean R() {
-        return r != null && r.hasFocus();
+        return recyclerView != null && recyclerView.hasFocus();
     }
 
     public void S0() {
@@ -115,12 +115,12 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void C0(RecyclerView.Recycler recycler, int index, View view) {
-        r.removeViewAt(index);
+        recyclerView.removeViewAt(index);
         recycler.scrap.add(view);
     }
 
     public void x0(View view, RecyclerView.Recycler recycler) {
-        r.removeView(view);
+        recyclerView.removeView(view);
         recycler.scrap.add(view);
     }
 
@@ -139,8 +139,8 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
         // Largest adapter position among the shown rows, -1 when none.
         public int b() {
             int last = -1;
-            for (int i = 0; i < r.getChildCount(); i++) {
-                RecyclerView.ViewHolder holder = r.K(r.getChildAt(i));
+            for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                 if (holder != null) {
                     last = Math.max(last, holder.getAdapterPosition());
                 }
@@ -162,7 +162,7 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
 
     public final class Children {
         public int n(View view) {
-            return r.indexOfChild(view);
+            return recyclerView.indexOfChild(view);
         }
     }
 
@@ -183,7 +183,7 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
 
         public PendingMoveSmoothScroller(GridLayoutManager owner, int steps, boolean staggeredGrid) {
             this.owner = owner;
-            this.recyclerView = owner.r;
+            this.recyclerView = owner.recyclerView;
             this.pendingMoves = steps;
             this.staggeredGrid = staggeredGrid;
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
-    public LayoutManager y;
+    public LayoutManager layout;
     public int scrollPosition = -1;
     Adapter adapter;
     final ArrayList<ViewHolder> holders = new ArrayList<>();
@@ -23,9 +23,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        y = layoutManager;
+        layout = layoutManager;
         if (layoutManager != null) {
-            layoutManager.r = this;
+            layoutManager.recyclerView = this;
         }
         fill();
     }
@@ -50,13 +50,13 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    public void g0(int position) {
+    public void scrollToPosition(int position) {
         scrollPosition = position;
         requestLayout();
     }
 
     // The holder bound at this adapter position whose row is shown, or null.
-    public ViewHolder H(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         for (ViewHolder holder : holders) {
             if (holder.position == position && holder.itemView.getParent() == this) {
                 return holder;
@@ -65,13 +65,13 @@ public class RecyclerView extends ViewGroup {
         return null;
     }
 
-    public ViewHolder K(View view) {
+    public ViewHolder getChildViewHolder(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        return params instanceof LayoutParams ? ((LayoutParams) params).a : null;
+        return params instanceof LayoutParams ? ((LayoutParams) params).viewHolder : null;
     }
 
     boolean arranges() {
-        return y == null || y instanceof LinearLayoutManager;
+        return layout == null || layout instanceof LinearLayoutManager;
     }
 
     // Creates the holder of a position on first use, then binds it.
@@ -84,12 +84,12 @@ public class RecyclerView extends ViewGroup {
         holder.removed = false;
         adapter.onBindViewHolder(holder, position);
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        if (!(params instanceof LayoutParams) || ((LayoutParams) params).a != holder) {
+        if (!(params instanceof LayoutParams) || ((LayoutParams) params).viewHolder != holder) {
             if (params == null) {
                 params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            LayoutParams own = y != null ? y.generateLayoutParams(params) : new LayoutParams(params);
-            own.a = holder;
+            LayoutParams own = layout != null ? layout.generateLayoutParams(params) : new LayoutParams(params);
+            own.viewHolder = holder;
             holder.itemView.setLayoutParams(own);
         }
         return holder;
@@ -130,11 +130,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     private int spans() {
-        return y instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) y).spanCount) : 1;
+        return layout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) layout).spanCount) : 1;
     }
 
     private boolean horizontal() {
-        return y != null && ((LinearLayoutManager) y).orientation == 0;
+        return layout != null && ((LinearLayoutManager) layout).orientation == 0;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    // Rows (or columns when horizontal) of span cells; g0's position is shifted into view when it lies past the end.
+    // Rows (or columns when horizontal) of span cells; scrollToPosition's position is shifted into view when it lies past the end.
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (!arranges()) {
@@ -260,11 +260,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class LayoutManager {
-        public RecyclerView r;
+        public RecyclerView recyclerView;
 
         // The shown row of this adapter position, or null.
-        public View s(int position) {
-            ViewHolder holder = r == null ? null : r.H(position);
+        public View findViewByPosition(int position) {
+            ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
         }
 
@@ -274,7 +274,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-        public ViewHolder a;
+        public ViewHolder viewHolder;
 
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
@@ -290,7 +290,7 @@ public class RecyclerView extends ViewGroup {
             this.view = view;
         }
 
-        public View d(int position) {
+        public View getViewForPosition(int position) {
             View row = view.holderFor(position).itemView;
             scrap.remove(row);
             return row;

@@ -25,7 +25,7 @@ public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLay
         // Unregisters itself first so it acts on only one layout pass and not on every later one.
         activity.favoritesRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        RecyclerView.ViewHolder holder = activity.favoritesRecycler.H(position);
+        RecyclerView.ViewHolder holder = activity.favoritesRecycler.findViewHolderForAdapterPosition(position);
         // With no holder or view at this position, focus stays where it is.
         if (holder != null && holder.itemView != null) {
             holder.itemView.requestFocus();

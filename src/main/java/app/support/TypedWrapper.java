@@ -423,7 +423,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
                 int remaining = pendingMove.pendingMoves;
                 // The pending move finishes once no steps remain, or once the owner cannot move
                 // further in that direction.
-                if (remaining == 0 || ((remaining > 0 && owner.d1()) || (pendingMove.pendingMoves < 0 && (owner.H() == 0 || owner.r.H(0) != null)))) {
+                if (remaining == 0 || ((remaining > 0 && owner.d1()) || (pendingMove.pendingMoves < 0 && (owner.H() == 0 || owner.recyclerView.findViewHolderForAdapterPosition(0) != null)))) {
                     pendingMove.targetPosition = owner.E;
                     pendingMove.stop();
                 }
@@ -433,13 +433,13 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
 
     public int recycleAndFill(int position, boolean append, Object[] out, boolean disappearing) {
         GridLayoutManager layoutManager = (GridLayoutManager) this.target;
-        // Positions are offset by w before B.d looks up the view.
-        View view = layoutManager.B.d(position - layoutManager.w);
+        // Positions are offset by w before B.getViewForPosition looks up the view.
+        View view = layoutManager.B.getViewForPosition(position - layoutManager.w);
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-        layoutManager.r.K(view);
+        layoutManager.recyclerView.getChildViewHolder(view);
         layoutParams.getClass();
         // Removed views are not added or focused, but they are still returned through out[0].
-        if (!((GridLayoutManager.LayoutParams) view.getLayoutParams()).a.isRemoved()) {
+        if (!((GridLayoutManager.LayoutParams) view.getLayoutParams()).viewHolder.isRemoved()) {
             if (disappearing) {
                 // append adds the view at index -1, otherwise at index 0.
                 layoutManager.b(view, append ? -1 : 0, true);
@@ -464,7 +464,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
                     // Walks from E in steps of T, in the move's direction, until the steps run out
                     // or no view exists at next.
                     while (pendingMove.pendingMoves != 0) {
-                        View candidate = pendingMove.recyclerView.y.s(next);
+                        View candidate = pendingMove.recyclerView.layout.findViewByPosition(next);
                         if (candidate == null) {
                             break;
                         }
@@ -519,7 +519,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
 
     public void requestLayoutAt(int position) {
         GridLayoutManager layoutManager = (GridLayoutManager) this.target;
-        View view = layoutManager.s(position - layoutManager.w);
+        View view = layoutManager.findViewByPosition(position - layoutManager.w);
         if ((layoutManager.C & 3) == 1) {
             layoutManager.C0(layoutManager.B, layoutManager.a.n(view), view);
         } else {
@@ -529,7 +529,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
 
     public int getViewStart(int position) {
         GridLayoutManager layoutManager = (GridLayoutManager) this.target;
-        View view = layoutManager.s(position - layoutManager.w);
+        View view = layoutManager.findViewByPosition(position - layoutManager.w);
         if ((layoutManager.C & 262144) != 0) {
             return layoutManager.t.b(view);
         }
@@ -543,7 +543,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
 
     public int getDecoratedSize(int position) {
         GridLayoutManager layoutManager = (GridLayoutManager) this.target;
-        View view = layoutManager.s(position - layoutManager.w);
+        View view = layoutManager.findViewByPosition(position - layoutManager.w);
         // f0 is a shared static rect, so its width or height is read before any other call can
         // overwrite it.
         Rect rect = GridLayoutManager.f0;

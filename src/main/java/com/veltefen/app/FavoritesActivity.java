@@ -114,7 +114,7 @@ public class FavoritesActivity extends AppCompatActivity {
             // The last position is restored only while it still fits the reloaded list.
             if (this.selectedIndex != -1 && this.selectedIndex < this.favorites.size()) {
                 final int indexToFocus = this.selectedIndex;
-                this.favoritesRecycler.g0(indexToFocus);
+                this.favoritesRecycler.scrollToPosition(indexToFocus);
                 // Focus is handed to a layout listener because the item view may not exist before
                 // the next layout pass.
                 this.favoritesRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new FocusOnLayoutListener(this, indexToFocus));
