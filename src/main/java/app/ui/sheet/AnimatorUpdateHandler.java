@@ -40,7 +40,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 ((TabLayout) this.target).scrollTo(((Integer) valueAnimator.getAnimatedValue()).intValue(), 0);
                 return;
             default:
-                ((TextInputLayout) this.target).F0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                ((TextInputLayout) this.target).collapsingTextHelper.setExpansionFraction(((Float) valueAnimator.getAnimatedValue()).floatValue());
         }
     }
 }

@@ -53,7 +53,7 @@ public final class PacketReader implements AccessibilityViewCommand, ResourceTra
 
     @Override
     public boolean perform(View view) {
-        ((BottomSheetBehavior)data).B(value);
+        ((BottomSheetBehavior)data).setState(value);
         return true;
     }
 

@@ -81,7 +81,7 @@ public class ChannelListActivity extends AppCompatActivity {
         this.channelAdapter = channelAdapter;
         rv.setAdapter(channelAdapter);
         SearchTextListener tabListener = new SearchTextListener(this);
-        ArrayList tabListeners = this.categoryTabs.W;
+        ArrayList tabListeners = this.categoryTabs.selectedListeners;
         // Added only when absent, so the listener is never registered twice.
         if (!tabListeners.contains(tabListener)) {
             tabListeners.add(tabListener);

@@ -244,7 +244,7 @@ public class LibraryInternalsTest {
         animate(ValueAnimator.ofFloat(0f, .5f), new AnimatorUpdateHandler(0, bs));
         animate(ValueAnimator.ofInt(0, 40), new AnimatorUpdateHandler(1, tabs));
         animate(ValueAnimator.ofFloat(0f, .25f), new AnimatorUpdateHandler(2, field));
-        assertEquals(List.of(.5f, 40, .25f), List.of(bs.i.interpolation, tabs.getScrollX(), field.F0.expansion));
+        assertEquals(List.of(.5f, 40, .25f), List.of(bs.i.interpolation, tabs.getScrollX(), field.collapsingTextHelper.expansion));
     }
 
     static void animate(ValueAnimator a, AnimatorUpdateHandler h) {

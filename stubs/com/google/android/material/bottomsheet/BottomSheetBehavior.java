@@ -25,7 +25,7 @@ public class BottomSheetBehavior extends androidx.coordinatorlayout.widget.Behav
     public int Y = -1;          // pointer that last touched the scrolling child
     public boolean a0;          // touches are ignored
 
-    public void B(int state) {
+    public void setState(int state) {
         C(state);
     }
 

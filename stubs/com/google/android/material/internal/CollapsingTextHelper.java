@@ -4,7 +4,7 @@ package com.google.android.material.internal;
 public final class CollapsingTextHelper {
     public float expansion;
 
-    public void k(float fraction) {
+    public void setExpansionFraction(float fraction) {
         this.expansion = fraction;
     }
 }

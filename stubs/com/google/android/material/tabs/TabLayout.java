@@ -14,7 +14,7 @@ import selection.SelectionCallback;
 import selection.SelectionEvent;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList<OnTabSelectedListener> W = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     private final ArrayList<SelectionCallback> selectionCallbacks = new ArrayList<>();
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private int selectedPosition = -1;
@@ -87,7 +87,7 @@ public class TabLayout extends LinearLayout {
         for (int i = 0; i < this.tabs.size(); i++) {
             this.tabs.get(i).view.setSelected(i == index);
         }
-        for (OnTabSelectedListener listener : new ArrayList<>(this.W)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(this.selectedListeners)) {
             listener.onTabSelected(tab);
         }
         for (SelectionCallback callback : new ArrayList<>(this.selectionCallbacks)) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.internal.CollapsingTextHelper;
 
 public class TextInputLayout extends LinearLayout {
-    public final CollapsingTextHelper F0 = new CollapsingTextHelper();
+    public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper();
 
     public TextInputLayout(Context context) {
         super(context);
