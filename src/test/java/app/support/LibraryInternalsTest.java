@@ -8,8 +8,8 @@ import android.os.*;
 import android.view.*;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.leanback.widget.WindowAlignment;
 import androidx.leanback.widget.GridLayoutManager;
+import androidx.leanback.widget.WindowAlignment;
 import androidx.media3.common.Metadata;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;

@@ -61,7 +61,7 @@ public final class SheetDragCallback extends androidx.customview.widget.Callback
                 }
                 return;
             default:
-                if (state == 1 && ((SideSheetBehavior) this.sheet).g_2) {
+                if (state == 1 && ((SideSheetBehavior) this.sheet).draggable) {
                     ((SideSheetBehavior) this.sheet).r(1);
                 }
                 return;

@@ -187,7 +187,7 @@ public class LibraryInternalsTest {
         assertTrue(cb.tryCaptureView(0, sheet));
         assertFalse(cb.tryCaptureView(0, sibling));
         assertEquals(320, cb.getViewHorizontalDragRange(sheet));
-        ss.g_2 = true;
+        ss.draggable = true;
         cb.onViewDragStateChanged(1);
         assertEquals(1, ss.h);
         assertFalse(cb.tryCaptureView(0, sheet));

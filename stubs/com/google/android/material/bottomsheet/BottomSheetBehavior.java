@@ -3,9 +3,9 @@ package com.google.android.material.bottomsheet;
 
 import android.view.View;
 
-import java.lang.ref.WeakReference;
-
 import com.google.android.material.shape.MaterialShapeDrawable;
+
+import java.lang.ref.WeakReference;
 
 public class BottomSheetBehavior extends androidx.coordinatorlayout.widget.Behavior {
     public boolean b;           // expands straight to D, with no half-expanded stop

@@ -9,7 +9,7 @@ import java.util.Set;
 
 public class SideSheetBehavior extends androidx.coordinatorlayout.widget.Behavior {
     public final SheetDelegate a = new SheetDelegate(this);
-    public boolean g_2;         // a drag moves the state to 1
+    public boolean draggable;   // a drag moves the state to 1
     public int h = 5;           // 1 dragging, 3 expanded, 5 hidden
     public int l;               // sheet width
     public int o;               // inner margin
