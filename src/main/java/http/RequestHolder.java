@@ -39,7 +39,7 @@ public final class RequestHolder implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         ChannelListActivity activity = (ChannelListActivity) this.n;
         try {
-            if (response.code() < 200 || response.code() >= 300 || response.body() == null) {
+            if (!response.isSuccessful() || response.body() == null) {
                 activity.runOnUiThread(new HideProgressRunnable(this, 0));
                 return;
             }

@@ -35,7 +35,7 @@ public final class FavoriteRefreshCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         FavoritesActivity activity = (FavoritesActivity) this.activity;
         try {
-            if (response.code() < 200 || response.code() >= 300 || response.body() == null) {
+            if (!response.isSuccessful() || response.body() == null) {
                 activity.runOnUiThread(new FavoriteRunner(this, channel, index, items, 0));
                 return;
             }

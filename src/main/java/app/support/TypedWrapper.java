@@ -244,7 +244,7 @@ public class TypedWrapper implements Callback, MenuBuilder.Callback, Factory, Mo
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         MainActivity mainActivity = (MainActivity) this.target;
-        boolean successful = 200 <= response.code() && response.code() < 300;
+        boolean successful = response.isSuccessful();
         ResponseBody body = response.body();
         // The try/finally below is entered only for 2xx responses that have a body.
         if (!successful || body == null) {

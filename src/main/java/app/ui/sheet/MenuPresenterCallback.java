@@ -47,9 +47,9 @@ public final class MenuPresenterCallback implements Callback {
             if (actionMenuPresenter != null) {
                 actionMenuPresenter.hideOverflowMenu();
 
-                MenuPopupHelper overflowPopup = actionMenuPresenter.actionButtonPopup;
-                if (overflowPopup != null && overflowPopup.isShowing()) {
-                    overflowPopup.popup.dismiss();
+                MenuPopupHelper actionButtonPopup = actionMenuPresenter.actionButtonPopup;
+                if (actionButtonPopup != null && actionButtonPopup.isShowing()) {
+                    actionButtonPopup.popup.dismiss();
                 }
             }
         }

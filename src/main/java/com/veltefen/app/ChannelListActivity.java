@@ -101,12 +101,12 @@ public class ChannelListActivity extends AppCompatActivity {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            OkHttpClient build = new OkHttpClient();
+            OkHttpClient client = new OkHttpClient();
 
             Request.Builder builder = new Request.Builder();
             builder.url(str);
             Request request = builder.build();
-            Call httpCall = build.newCall(request);
+            Call httpCall = client.newCall(request);
             RequestHolder callback = new RequestHolder(this, 9, str);
             httpCall.enqueue(callback);
         }
